@@ -1,0 +1,11 @@
+package com.example.gaokun.taozhibook;
+
+public final class Manifest {
+
+    public static final class permission {
+        /**
+         * Full permission name, prefixed with the app package, for JPush messages.
+         */
+        public static final String JPUSH_MESSAGE="com.example.gaokun.taozhibook.permission.JPUSH_MESSAGE";
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.gaokun.taozhibook.network.model;
+
+import java.util.ArrayList;
+
+/**
+ * One page of SearchBookListInfo results. The paging counters are Strings, so page_no and
+ * page_total must be parsed before checking whether another page exists.
+ */
+public class SearchBookInfo {
+
+    private String page_no;
+    private String page_size;
+    private String page_total;
+    private String record_total;
+    /**
+     * Null until setList runs; getList returns this reference, so callers share and can change it.
+     */
+    private ArrayList<SearchBookListInfo> list;
+
+    public String getPage_no() {
+        return page_no;
+    }
+
+    public void setPage_no(String page_no) {
+        this.page_no = page_no;
+    }
+
+    public String getPage_size() {
+        return page_size;
+    }
+
+    public void setPage_size(String page_size) {
+        this.page_size = page_size;
+    }
+
+    public String getPage_total() {
+        return page_total;
+    }
+
+    public void setPage_total(String page_total) {
+        this.page_total = page_total;
+    }
+
+    public ArrayList<SearchBookListInfo> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<SearchBookListInfo> list) {
+        this.list = list;
+    }
+
+    public String getRecord_total() {
+        return record_total;
+    }
+
+    public void setRecord_total(String record_total) {
+        this.record_total = record_total;
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.gaokun.taozhibook.network.request;
+
+import com.android.volley.Response;
+import com.example.gaokun.taozhibook.network.TztsHttpRequest;
+import com.example.gaokun.taozhibook.network.response.RegisteredObtainVerificationCodeResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ *注册获取验证码
+ */
+public class RegisteredObtainVerificationCodeRequest extends TztsHttpRequest<RegisteredObtainVerificationCodeResponse>{
+	private static final String APIPATH =              "";        //API路径
+
+	private String module;
+	private String sub_module;
+	private String vip_id;
+	public String getModule() {
+		return module;
+	}
+	public void setModule(String module) {
+		this.module = module;
+	}
+	public String getSub_module() {
+		return sub_module;
+	}
+	public void setSub_module(String sub_module) {
+		this.sub_module = sub_module;
+	}
+	public String getVip_id() {
+		return vip_id;
+	}
+	public void setVip_id(String vip_id) {
+		this.vip_id = vip_id;
+	}
+	/**
+	 * Always sends as POST to APIPATH. Use the other constructor to choose the method and URL.
+	 */
+	public RegisteredObtainVerificationCodeRequest(Response.Listener<RegisteredObtainVerificationCodeResponse> listener,
+			Response.ErrorListener errorListener) {
+		super(Method.POST, APIPATH, listener, errorListener);
+	}
+	/**
+	 * Passes the caller's method and URL to the superclass, in place of POST and APIPATH.
+	 */
+	public RegisteredObtainVerificationCodeRequest(int method, String strURL,
+			Response.Listener<RegisteredObtainVerificationCodeResponse> listener, Response.ErrorListener errorListener) {
+		super(method, strURL, listener, errorListener);
+	}
+	@Override
+	public String GetApiPath() {
+		return APIPATH;
+	}
+	@Override
+	public Map<String, String> GetParameters() {
+		// Builds a new map on every call. vip_id is read at call time and goes in as null if it
+		// was never set.
+		Map<String,String> params = new HashMap<String, String>();
+		// 注意键值
+		params.put("sub_module", "s01");
+		params.put("module","m02");
+		params.put("vip_id",vip_id);
+		return params;
+	}
+	@Override
+	public Class<RegisteredObtainVerificationCodeResponse> getResponseClass() {
+		return RegisteredObtainVerificationCodeResponse.class;
+	}
+
+}
