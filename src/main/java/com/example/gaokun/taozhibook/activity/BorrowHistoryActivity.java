@@ -44,10 +44,10 @@ public class BorrowHistoryActivity extends BaseActivity {
     private List<BorrowHistoryData>			list;							// 集合
                                                                             
     /**
-     * Starts at 0, so the requests from onCreate and the query button send page_no "0". getPage
-     * sets it to 1 on type 2 and increments it on other types.
+     * Starts at 1, the first page, which onCreate requests. getPage sets it to 1 on type 2 and
+     * increments it on other types.
      */
-    private int								currentPage	= 0;				// 当前页数
+    private int								currentPage	= 1;				// 当前页数
                                                                             
     private Intent							intent;							// 跳转
                                                                             
@@ -103,9 +103,9 @@ public class BorrowHistoryActivity extends BaseActivity {
                     // 提示
                     Toast.makeText(BorrowHistoryActivity.this, "请选择结束日期", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Reached only when both dates are chosen. It reloads with whatever
-                    // currentPage holds now.
-                    test();
+                    // Reached only when both dates are chosen. It reloads from page 1, as a
+                    // pull-down does.
+                    getPage(2);
                 }
             }
         });

@@ -46,10 +46,10 @@ public class ConsumptionHistoryActivity extends BaseActivity {
     private ConsumptionHistoryAdapter consumptionHistoryAdapter;
 
     /**
-     * Page number sent to the server. It starts at 0 for the first load, a pull-down resets it to
+     * Page number sent to the server. It starts at 1 for the first load, a pull-down resets it to
      * 1, and each pull-up adds one.
      */
-    private int currentPage = 0;
+    private int currentPage = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class ConsumptionHistoryActivity extends BaseActivity {
                 } else if(endTextView.getText().equals("结束日期")) {
                     Toast.makeText(ConsumptionHistoryActivity.this, "请选择结束日期", Toast.LENGTH_SHORT).show();
                 }else{
-                    startRequest();//开始请求
+                    getPage(2);//从第一页开始请求
                 }
             }
         });

@@ -66,13 +66,13 @@ public class CollectFileAdapter extends BaseAdapter {
 
 
 
-            /**点击监听*/
-            holder.boxTextView.setOnClickListener(new CollectBoxListener(context,list,position,CollectFileAdapter.this,numberTextView));
             convertView.setTag(holder);
 
         }else {
             holder=(Holder)convertView.getTag();
         }
+        /**点击监听*/
+        holder.boxTextView.setOnClickListener(new CollectBoxListener(context,list,position,CollectFileAdapter.this,numberTextView));
         // Every row gets the same label and background, whatever its data.
         holder.fontTextView.setText(R.string.activity_collect_file_freeze);
         holder.fontTextView.setBackgroundResource(R.drawable.background_start_date);

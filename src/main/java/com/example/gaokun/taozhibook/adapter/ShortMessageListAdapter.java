@@ -92,6 +92,7 @@ public class ShortMessageListAdapter extends BaseAdapter {
 
         }else{
 
+            holder.badgeView.setVisibility(View.VISIBLE);
             holder.titleTextView.setText("    " + list.get(list.size() - 1 - position).getTitle());
 
         }

@@ -13,6 +13,7 @@ import com.example.gaokun.taozhibook.network.exception.CustomResponseError;
 import com.example.gaokun.taozhibook.network.exception.TokenInvalid;
 import com.example.gaokun.taozhibook.network.util.DefaultTranslateErrorToCn;
 import com.example.gaokun.taozhibook.network.util.TranslateErrorToCn;
+import com.example.gaokun.taozhibook.utils.Constants;
 import com.example.gaokun.taozhibook.utils.Logger;
 import com.example.gaokun.taozhibook.utils.StringUtils;
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 @SuppressWarnings({"rawtypes","unchecked"})
 public abstract class TztsHttpRequest<T extends TztsHttpResponse> extends Request<T> implements TztsHttpBase<T>, TztsHttpError {
 	private static final String PROTOCOL_CHARSET = "utf-8";
-	private static final String HOST_URL = "http://203.0.113.10:8899/api/api_siss.php";
+	private static final String HOST_URL = System.getProperty("tzts.server", Constants.SERVER_URL);
 	protected RetryPolicy retryPolicy;
 
 	//是否直接呈现错误
@@ -141,7 +142,7 @@ public abstract class TztsHttpRequest<T extends TztsHttpResponse> extends Reques
 
 			if(handleCustomErr){
 				if((subObj.has("status") && subObj.getInt("status")!= RESPONSE_SUCCESS)){
-					CustomResponseError customResponseError = new CustomResponseError(subObj.has("msg")?subObj.getString("msg"):"服务器错误",showToast,subObj.getInt("status"));
+					CustomResponseError customResponseError = new CustomResponseError(subObj.has("content")?subObj.getString("content"):"服务器错误",showToast,subObj.getInt("status"));
 					return Response.error(customResponseError);
 				}
 			}

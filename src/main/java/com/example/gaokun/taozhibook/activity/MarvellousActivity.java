@@ -1,0 +1,42 @@
+package com.example.gaokun.taozhibook.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.android.volley.Response;
+import com.example.gaokun.taozhibook.R;
+import com.example.gaokun.taozhibook.base.BaseActivity;
+import com.example.gaokun.taozhibook.network.request.MarvellousRequest;
+import com.example.gaokun.taozhibook.network.response.MarvellousResponse;
+import com.example.gaokun.taozhibook.utils.Utils;
+import com.example.gaokun.taozhibook.utils.WebUtils;
+
+/**
+ * 惊喜奇遇：标题和页面地址都来自服务器返回的第一条数据。
+ */
+public class MarvellousActivity extends BaseActivity {
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_marvellous);
+
+        webView = (WebView) findViewById(R.id.activity_marvellous_webView);
+        MarvellousRequest request = new MarvellousRequest(
+                new Response.Listener<MarvellousResponse>() {
+                    @Override
+                    public void onResponse(MarvellousResponse response) {
+                        Utils.closeDialog();
+                        if (response != null) {
+                            if (response.getStatus() == 0) {
+                                setTitle(response.getData().get(0).getTitle());
+                                webView.loadUrl(response.getData().get(0).getValue());
+                            }
+                        }
+                    }
+                }, this);
+        Utils.showProgressDialog(this);
+        WebUtils.doPost(request);
+    }
+}

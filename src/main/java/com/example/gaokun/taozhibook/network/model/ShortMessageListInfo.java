@@ -1,0 +1,7 @@
+package com.example.gaokun.taozhibook.network.model;
+
+/**
+ * ShortMessageListResponse 的 data 项；没有调用者读取它的字段
+ */
+public class ShortMessageListInfo {
+}

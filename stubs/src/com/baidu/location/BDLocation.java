@@ -1,0 +1,23 @@
+// Stand-in for the Baidu location SDK's com.baidu.location.BDLocation: one fix of the device, in degrees.
+package com.baidu.location;
+
+import android.location.Location;
+
+public class BDLocation {
+
+    private final double latitude;
+    private final double longitude;
+
+    BDLocation(Location location) {
+        latitude = location.getLatitude();
+        longitude = location.getLongitude();
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
