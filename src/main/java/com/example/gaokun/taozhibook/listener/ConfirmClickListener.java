@@ -23,7 +23,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         projectJoinDialog.dismiss();
-        if (v.getId() == R.id.dialog_expert_apply_cancel_button) {
+        if (v.getId() == R.id.dialog_expert_apply_sure_button) {
             //清除所有的activity
             TztsActivityManager.getInstance().finishAllActivity();
             navigationBarActivity.finish();

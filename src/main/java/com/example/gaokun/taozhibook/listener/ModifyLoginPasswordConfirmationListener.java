@@ -1,12 +1,17 @@
 package com.example.gaokun.taozhibook.listener;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.gaokun.taozhibook.activity.ModifyLoginPasswordActivity;
-import com.example.gaokun.taozhibook.activity.PersonalDataActivity;
+import com.example.gaokun.taozhibook.app.TztsApplication;
+import com.example.gaokun.taozhibook.network.request.ModifyLoginPasswordRequest;
+import com.example.gaokun.taozhibook.network.response.ModifyLoginPasswordResponse;
+import com.example.gaokun.taozhibook.utils.StringUtils;
+import com.example.gaokun.taozhibook.utils.Utils;
+import com.example.gaokun.taozhibook.utils.WebUtils;
 
 /**
  * Checks the change-password form. e1 is the new password, e2 its repeat and e3 the original.
@@ -46,9 +51,26 @@ public class ModifyLoginPasswordConfirmationListener implements View.OnClickList
             Toast toast= Toast.makeText(modifyLoginPasswordActivity, "两次输入密码不同",Toast.LENGTH_SHORT);
             toast.show();
         }else {
-            // When every check passes, the personal data screen is opened on top of this one.
-            Intent intent = new Intent(modifyLoginPasswordActivity, PersonalDataActivity.class);
-            modifyLoginPasswordActivity.startActivity(intent);
+            // When every check passes, the change is sent; on success this screen closes and the
+            // personal data screen beneath it shows again.
+            ModifyLoginPasswordRequest request = new ModifyLoginPasswordRequest(new Response.Listener<ModifyLoginPasswordResponse>() {
+                @Override
+                public void onResponse(ModifyLoginPasswordResponse response) {
+                    Utils.closeDialog();
+                    if (response != null && response.getStatus() == 0) {
+                        Toast.makeText(modifyLoginPasswordActivity, "密码修改成功", Toast.LENGTH_SHORT).show();
+                        modifyLoginPasswordActivity.finish();
+                    } else if (response != null && response.getStatus() == 1) {
+                        Toast.makeText(modifyLoginPasswordActivity, StringUtils.cutOutString(response.getContent(), 5), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }, modifyLoginPasswordActivity);
+            request.setHandleCustomErr(false);
+            request.setVip_id(TztsApplication.getInstance().getMyUserInfo().getUserPhone());
+            request.setVip_pass_old(space);
+            request.setVip_pass_new(str_new_password);
+            Utils.showProgressDialog(modifyLoginPasswordActivity);
+            WebUtils.doPost(request);
         }
     }
 }

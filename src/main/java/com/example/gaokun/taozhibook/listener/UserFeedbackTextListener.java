@@ -25,6 +25,6 @@ public class UserFeedbackTextListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        sizeTextView.setText("");
+        sizeTextView.setText(String.valueOf(s.length()));
     }
 }
