@@ -274,7 +274,9 @@ public class FindBookTest extends AppTestBase {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        // the header of the details joins the list only once the reply has come
+        TextView view = (TextView) activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     private static String label(Activity tabs, int spinner) {
