@@ -1,3 +1,4 @@
+// Stand-in for BadgeView (com.jauker.widget), a library that is not served.
 package com.jauker.widget;
 
 import android.content.Context;

@@ -2,8 +2,9 @@ package com.example.gaokun.taozhibook.utils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 字符串工具类
@@ -18,17 +19,14 @@ public class StringUtils {
     }
 
     /**
-     * 把文本中的\\uXXXX转换成对应的汉字
+     * 服务器返回的JSON文本按JSON读一遍，其中的\\uXXXX转义成为汉字（用于日志输出）；不是JSON对象的文本原样返回
      */
     public static String unicodeToChinese(String str) {
-        Matcher matcher = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(str);
-        StringBuffer sb = new StringBuffer();
-        while (matcher.find()) {
-            char c = (char) Integer.parseInt(matcher.group(1), 16);
-            matcher.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(c)));
+        try {
+            return new JSONObject(str).toString();
+        } catch (JSONException e) {
+            return str;
         }
-        matcher.appendTail(sb);
-        return sb.toString();
     }
 
     /**

@@ -11,20 +11,13 @@ public class CustomResponseError extends VolleyError {
 
 	//是否直接呈现错误
 	private boolean showToast;
-	//服务器返回的状态
-	private int status;
 
 	public CustomResponseError(String msg, boolean showToast, int status) {
 		super(msg);
 		this.showToast = showToast;
-		this.status = status;
 	}
 
 	public boolean isShowToast() {
 		return showToast;
-	}
-
-	public int getStatus() {
-		return status;
 	}
 }
