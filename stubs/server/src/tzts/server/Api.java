@@ -50,11 +50,14 @@ class Api {
             this.p = params;
             this.base = base;
             String token = params.get("token");
-            if (token != null && !token.isEmpty() && !store.tokens.containsKey(token)) {
+            String operation = params.get("module") + "/" + params.get("sub_module");
+            // The operations before login (codes, register, login, reset) ignore the token: a stale one
+            // must not block a new login
+            if (token != null && !token.isEmpty() && !store.tokens.containsKey(token)
+                    && !operation.matches("m02/s0[1-48]")) {
                 return reply(100, "操作失败：登录已失效，请重新登录", new JsonArray());
             }
             try {
-                String operation = params.get("module") + "/" + params.get("sub_module");
                 switch (operation) {
                     case "m01/s02": return ok("学籍列表", values(store.seed.schools, "value"));
                     case "m01/s03": return ok("图书类别", values(store.seed.categories, "name"));
@@ -134,9 +137,6 @@ class Api {
     /** One page of rows: page_no 0 or 1 is the first page. */
     private <T> JsonObject page(List<T> rows, Function<T, JsonObject> toJson) {
         int size = number("page_size", 10);
-        if (size < 1) {
-            size = 10;
-        }
         int no = Math.max(1, number("page_no", 1));
         int total = (rows.size() + size - 1) / size;
         JsonArray list = new JsonArray();
@@ -293,10 +293,10 @@ class Api {
 
     private String updateProfile() throws Refusal {
         Store.Member member = member();
-        if (p.get("vip_name") != null) member.vip_name = p.get("vip_name");
-        if (p.get("vip_sex") != null) member.vip_sex = p.get("vip_sex");
-        if (p.get("vip_birthday") != null) member.vip_birthday = p.get("vip_birthday");
-        if (p.get("vip_degree") != null) member.vip_degree = p.get("vip_degree");
+        member.vip_name = p.get("vip_name");
+        member.vip_sex = p.get("vip_sex");
+        member.vip_birthday = p.get("vip_birthday");
+        member.vip_degree = p.get("vip_degree");
         return ok("个人资料已保存");
     }
 

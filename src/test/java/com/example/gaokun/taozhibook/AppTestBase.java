@@ -12,12 +12,16 @@ import android.widget.EditText;
 
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import tzts.server.TztsServer;
@@ -32,10 +36,20 @@ public abstract class AppTestBase {
     protected static final String MEMBER_PHONE = "13800000001";
     protected static final String MEMBER_PASSWORD = "123456";
 
+    /** The screens launch and next created: closed after each test, so their threads stop. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Before
     public void startServer() {
         System.setProperty("tzts.server", TztsServer.start(0));
         TztsServer.reset();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The MAIN/LAUNCHER activity of the manifest, created and resumed. */
@@ -44,7 +58,7 @@ public abstract class AppTestBase {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, main).setup().get();
+        return open(Robolectric.buildActivity(launcher, main));
     }
 
     /** Logs in from the launcher as a member does and returns the tabs screen it opens. */
@@ -65,7 +79,12 @@ public abstract class AppTestBase {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return open(Robolectric.buildActivity(expected, started[0]));
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     /** Runs the main looper, where Volley delivers the server's replies, until the condition holds. */

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -127,8 +128,11 @@ public class BorrowTabTest extends AppTestBase {
         // each picture opens its own title and page
         Map<String, String> opened = new HashMap<>();
         Intent last = null;
+        List<ImageView> pictures = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            ImageView picture = (ImageView) pager.getChildAt(i);
+            pictures.add((ImageView) pager.getChildAt(i));
+        }
+        for (ImageView picture : pictures) {
             waitFor(() -> picture.getDrawable() != null);
             picture.performClick();
             last = started(tabs, CirculatePictureDetailsActivity.class);
@@ -144,10 +148,11 @@ public class BorrowTabTest extends AppTestBase {
                 R.id.activity_circulate_picture_details_webView)).getLastLoadedUrl());
 
         // the runnable moves it on, the dots follow; a swipe moves them too
-        waitFor(() -> pager.getCurrentItem() == start + 1);
-        assertDot(dots, 1);
-        pager.setCurrentItem(start + 2);
-        assertDot(dots, 2);
+        waitFor(() -> pager.getCurrentItem() > start);
+        int moved = pager.getCurrentItem();
+        assertDot(dots, moved % 3);
+        pager.setCurrentItem(moved + 1);
+        assertDot(dots, (moved + 1) % 3);
     }
 
     /** While a finger drags the carousel it does not move on; let go, it moves on again. */

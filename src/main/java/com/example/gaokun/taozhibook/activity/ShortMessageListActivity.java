@@ -11,7 +11,6 @@ import com.example.gaokun.taozhibook.db.ReceiverMessage;
 import com.example.gaokun.taozhibook.listener.ShortMessageListListener;
 import com.lidroid.xutils.exception.DbException;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,10 +40,6 @@ public class ShortMessageListActivity extends BaseActivity {
             list = DBManager.getInstance(this).getDefaultDbUtils().findAll(ReceiverMessage.class);
         } catch (DbException e) {
             e.printStackTrace();
-        }
-        // 还没有收到过消息时表不存在，读出的是null
-        if (list == null) {
-            list = new ArrayList<ReceiverMessage>();
         }
         listView.setAdapter(new ShortMessageListAdapter(this, list));
         listView.setOnItemClickListener(new ShortMessageListListener(this, list));

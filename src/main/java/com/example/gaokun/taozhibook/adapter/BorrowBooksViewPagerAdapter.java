@@ -44,12 +44,16 @@ public class BorrowBooksViewPagerAdapter extends PagerAdapter {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         view.setOnClickListener(new BorrowBooksImageViewListener(context, response, index));
+        // 记下图片现在所在的页，旧页销毁时不把它从新页上取下
+        view.setTag(position);
         container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        if (((View) object).getTag().equals(position)) {
+            container.removeView((View) object);
+        }
     }
 }

@@ -81,7 +81,7 @@ public class ShortMessageListAdapter extends BaseAdapter {
         holder.badgeView.setText("");
 
         // Position p maps to index size-1-p. With 5 messages, row 0 shows index 4 and row 4 shows
-        // index 0. A message whose isread is "1" hides the badge. Other messages keep it and get
+        // index 0. A message whose isread is "1" hides the badge. Other messages show it and get
         // four leading spaces so the title clears the left-aligned mark. getIsread must not return
         // null.
         if(list.get(list.size() - 1 - position).getIsread().equals("1")){

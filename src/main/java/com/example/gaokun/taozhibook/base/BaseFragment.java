@@ -4,15 +4,13 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
- * Fragment基类：统一处理网络请求的错误，提供上拉下拉分页
+ * Fragment基类：提供上拉下拉分页
  */
-public class BaseFragment extends Fragment implements Response.ErrorListener {
+public class BaseFragment extends Fragment {
 
     protected Context mContext;
 
@@ -47,10 +45,5 @@ public class BaseFragment extends Fragment implements Response.ErrorListener {
      */
     protected boolean getPage(int type) {
         return false;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        BaseActivity.handleError(getActivity(), error);
     }
 }

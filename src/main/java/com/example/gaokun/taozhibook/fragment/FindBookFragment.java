@@ -236,7 +236,7 @@ public class FindBookFragment extends BaseFragment {
 
                     findBookListAdapter=new FindBookListAdapter(getActivity(),list);
                     listView.setAdapter(findBookListAdapter);
-                    if (response.getStatus()==R.id.fragment_find_book_more){
+                    if (selectRadioGroup.getCheckedRadioButtonId()==R.id.fragment_find_book_more){
                         play();
                     }
                     listView.setOnItemClickListener(new FindBookListViewListener(getActivity(),list));

@@ -11,12 +11,10 @@ import com.example.gaokun.taozhibook.activity.PersonalDataActivity;
  */
 public class PersonalDataNameDetermineListener implements DialogInterface.OnClickListener {
 
-    private PersonalDataActivity personalDataActivity;
     private EditText editText;
     private TextView nameTextView;
 
     public PersonalDataNameDetermineListener(PersonalDataActivity personalDataActivity, EditText editText, TextView nameTextView) {
-        this.personalDataActivity = personalDataActivity;
         this.editText = editText;
         this.nameTextView = nameTextView;
     }
