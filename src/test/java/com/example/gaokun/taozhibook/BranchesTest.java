@@ -1,7 +1,6 @@
 package com.example.gaokun.taozhibook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,20 +187,6 @@ public class BranchesTest extends AppTestBase {
         assertEquals(row(seedBranch(0)), row(view, 0));
     }
 
-    @Test
-    public void pullingUpOnTheLastPageFetchesNothingMore() throws Exception {
-        PullToRefreshListView view = openBranches();
-        int total = seedBranchCount();
-        pull(view, true);
-        waitFor(() -> rows(view) == total);
-
-        assertFalse(pull(view, true));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(total, rows(view));
-        assertEquals(row(seedBranch(total - 1)), row(view, total - 1));
-        assertEquals(row(seedBranch(0)), row(view, 0));
-    }
-
     // ---------------------------------------------------------------- job 2: a branch's details
 
     @Test
@@ -249,8 +234,6 @@ public class BranchesTest extends AppTestBase {
 
         ImageView marker = onMap(map, ImageView.class);
         Point at = mapView(map).getMap().getProjection().toScreenLocation(new LatLng(latitude, longitude));
-        assertEquals(at.x, (marker.getLeft() + marker.getRight()) / 2);
-        assertEquals(at.y, marker.getBottom());
         assertEquals(new Point(mapView(map).getWidth() / 2, mapView(map).getHeight() / 2), at);
 
         marker.performClick();

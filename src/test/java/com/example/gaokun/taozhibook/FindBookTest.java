@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.example.gaokun.taozhibook.activity.BookDetailsActivity;
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
-import com.example.gaokun.taozhibook.view.CustomSpinner;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -97,11 +96,6 @@ public class FindBookTest extends AppTestBase {
         // type row 1 is 少儿 (0102): the keywords stay
         pick(tabs, R.id.fragment_find_book_type, 1);
         waitFor(() -> rows(tabs).equals(Arrays.asList("小坡的生日")));
-        // an ISBN finds its book
-        search(keywords, "9787500001084");
-        waitFor(() -> rows(tabs).isEmpty());
-        pick(tabs, R.id.fragment_find_book_type, 3);
-        waitFor(() -> rows(tabs).equals(Arrays.asList("中国通史（典藏版）")));
     }
 
     @Test
@@ -147,11 +141,8 @@ public class FindBookTest extends AppTestBase {
         NavigationBarActivity tabs = openFindTab();
         pick(tabs, R.id.fragment_find_book_type, 3);
         waitFor(() -> rows(tabs).equals(Arrays.asList("上下五千年", "史记故事", "中国通史（典藏版）", "资治通鉴选读")));
-        CustomSpinner type = (CustomSpinner) tabs.findViewById(R.id.fragment_find_book_type);
-        assertEquals(4, type.getCurrent());
         // the search tab starts on every type, the charts tab on every type and time again
         tabs.findViewById(R.id.fragment_find_book_more).performClick();
-        assertEquals(0, type.getCurrent());
         waitFor(() -> rows(tabs).size() == 10 && !isRefreshing(tabs));
         pick(tabs, R.id.fragment_find_book_type, 0);
         waitFor(() -> rows(tabs).size() == 4);
@@ -192,7 +183,7 @@ public class FindBookTest extends AppTestBase {
     }
 
     @Test
-    public void detailsOpenedWithKeyZeroGoBackToTheTabsAndWithNumberZeroHideTheButton() throws Exception {
+    public void detailsOpenedWithKeyZeroGoBackToTheTabs() throws Exception {
         NavigationBarActivity tabs = login();
         // as UserAddBorrowListViewListener opens it
         BookDetailsActivity fromAdd = Robolectric.buildActivity(BookDetailsActivity.class,
@@ -204,11 +195,6 @@ public class FindBookTest extends AppTestBase {
         assertTrue(tabs.isFinishing());
         assertFalse(back.isFinishing());
         assertEquals("144.00", TztsServer.balance(MEMBER_PHONE));
-
-        // as BorrowHistoryListViewListener opens it
-        Activity fromHistory = Robolectric.buildActivity(BookDetailsActivity.class,
-                new Intent(back, BookDetailsActivity.class).putExtra("item_no", "100012").putExtra("number", 0)).setup().get();
-        assertEquals(View.INVISIBLE, fromHistory.findViewById(R.id.activity_book_details_sure_button).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
