@@ -258,6 +258,15 @@ class Api {
         store.codes.remove(purpose + ":" + phone);
     }
 
+    /** The password a member stores under the parameter {@code name}: the app's rule, at least 6 characters. */
+    private String newPassword(String name) throws Refusal {
+        String password = p.getOrDefault(name, "");
+        if (password.length() < 6) {
+            throw new Refusal("密码至少为6位");
+        }
+        return password;
+    }
+
     private String register() throws Refusal {
         String phone = param("vip_id");
         if (!phone.matches(PHONE)) {
@@ -266,10 +275,11 @@ class Api {
         if (store.members.containsKey(phone)) {
             throw new Refusal("该手机号已注册");
         }
+        String password = newPassword("vip_pass");
         useCode("reg", phone);
         Store.Member member = new Store.Member();
         member.vip_id = phone;
-        member.vip_pass = p.getOrDefault("vip_pass", "");
+        member.vip_pass = password;
         store.members.put(phone, member);
         return ok("注册成功");
     }
@@ -340,14 +350,15 @@ class Api {
         if (!member.vip_pass.equals(p.get("vip_pass_old"))) {
             throw new Refusal("原密码错误");
         }
-        member.vip_pass = p.getOrDefault("vip_pass_new", "");
+        member.vip_pass = newPassword("vip_pass_new");
         return ok("密码修改成功");
     }
 
     private String resetPassword() throws Refusal {
         Store.Member member = member();
+        String password = newPassword("vip_pass_new");
         useCode("pwd", member.vip_id);
-        member.vip_pass = p.getOrDefault("vip_pass_new", "");
+        member.vip_pass = password;
         return ok("密码重置成功");
     }
 

@@ -389,7 +389,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void changePasswordChecksTheFormAndTheOldPassword() throws Exception {
+    public void changePasswordChecksTheFormTheOldPasswordAndTheNewOnesLength() throws Exception {
         ModifyLoginPasswordActivity modify = openChangePassword();
         fillPasswords(modify, "", "abc123", "abc123");
         assertEquals("密码输入不正确", ShadowToast.getTextOfLatestToast());
@@ -402,5 +402,12 @@ public class AccountTest extends AppTestBase {
         waitForToast("原密码错误");
         assertFalse(modify.isFinishing());
         assertEquals(MEMBER_PASSWORD, TztsServer.password(MEMBER_PHONE));
+
+        // the server refuses a password the login screen would refuse
+        fillPasswords(modify, MEMBER_PASSWORD, "abc", "abc");
+        waitForToast("密码至少为6位");
+        assertFalse(modify.isFinishing());
+        assertEquals(MEMBER_PASSWORD, TztsServer.password(MEMBER_PHONE));
+        assertTrue(login(MEMBER_PHONE, MEMBER_PASSWORD) instanceof NavigationBarActivity);
     }
 }

@@ -169,7 +169,7 @@ public class BranchesTest extends AppTestBase {
     // ---------------------------------------------------------------- job 1: the branch list
 
     @Test
-    public void branchListShowsTenAPagePullsUpToTheLastPageAndPullsDownToPageOne() throws Exception {
+    public void branchListShowsTenAPagePullsUpToTheLastPageAndPullsDownToPageOneAndUpAgain() throws Exception {
         PullToRefreshListView view = openBranches();
         int total = seedBranchCount();
         assertTrue("the seed needs a second page", total > 10 && total <= 20);
@@ -185,6 +185,11 @@ public class BranchesTest extends AppTestBase {
         assertTrue(pull(view, false));
         waitFor(() -> rows(view) == 10);
         assertEquals(row(seedBranch(0)), row(view, 0));
+
+        // after the refresh, pulling up loads the next page again
+        assertTrue(pull(view, true));
+        waitFor(() -> rows(view) == total);
+        assertEquals(row(seedBranch(total - 1)), row(view, total - 1));
     }
 
     // ---------------------------------------------------------------- job 2: a branch's details

@@ -109,10 +109,11 @@ public class MultipleShopFragment extends BaseFragment {
     @Override
     protected boolean getPage(int page) {
         super.getPage(page);//调用父类方法
-        // Page 2 means pull-down refresh: restart at page 1 and replace the rows. Any other value
-        // moves to the next page and appends.
+        // Page 2 means pull-down refresh: restart at page 1, turn pull-up back on and replace the rows.
+        // Any other value moves to the next page and appends.
         if (page == 2) {
             currentPage = 1;
+            listView.setMode(PullToRefreshBase.Mode.BOTH);//刷新后可再上拉加载
             startRequest(0);
         } else {
             currentPage++;
