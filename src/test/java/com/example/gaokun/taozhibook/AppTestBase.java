@@ -8,9 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -104,5 +112,49 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the latest toast shows the text (toasts of server replies come with the reply). */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text of a TextView on the screen; one not added yet (a header that comes with a reply) reads as empty. */
+    protected static String text(Activity activity, int id) {
+        TextView view = (TextView) activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The rows a pull-to-refresh list holds (without its refresh header and footer). */
+    protected static int rows(PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /**
+     * A finger drag on the list at its end (up) or its start (down), as a member pulls it; true when the list took
+     * it as a refresh.
+     */
+    protected static boolean pull(PullToRefreshListView view, boolean up) {
+        ListView list = view.getRefreshableView();
+        list.setSelection(up ? list.getCount() - 1 - list.getFooterViewsCount() : 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float x = view.getWidth() / 2f;
+        float y = up ? view.getHeight() * 0.9f : view.getHeight() * 0.1f;
+        float step = (up ? -1 : 1) * view.getHeight() * 0.1f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            y += step;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y, 0));
+        boolean refreshing = view.isRefreshing();
+        shadowOf(Looper.getMainLooper()).idle();
+        return refreshing;
     }
 }

@@ -77,20 +77,12 @@ public class BorrowTabTest extends AppTestBase {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The intent of the activity {@code from} starts, of that class. */
     private static Intent started(Activity from, Class<?> expected) {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return intent[0];
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The days of a "N天N时N分" time. */

@@ -5,21 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -58,14 +54,6 @@ public class BranchesTest extends AppTestBase {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     // ---------------------------------------------------------------- the way the app gets there
 
     private NavigationBarActivity nav;
@@ -80,12 +68,6 @@ public class BranchesTest extends AppTestBase {
         return view;
     }
 
-    /** The branch rows the list holds (without the pull-to-refresh header and footer). */
-    private static int rows(PullToRefreshListView view) {
-        ListView list = view.getRefreshableView();
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Name and address as MultipleShopAdapter shows row {@code row}. */
     private static String row(PullToRefreshListView view, int row) {
         ListView list = view.getRefreshableView();
@@ -95,29 +77,6 @@ public class BranchesTest extends AppTestBase {
 
     private static String row(JsonObject branch) {
         return branch.get("branch_name").getAsString() + "|" + branch.get("branch_area").getAsString();
-    }
-
-    /**
-     * A finger drag on the list at its end (up) or its start (down), as a member pulls it; true when the list took
-     * it as a refresh.
-     */
-    private static boolean pull(PullToRefreshListView view, boolean up) {
-        ListView list = view.getRefreshableView();
-        list.setSelection(up ? list.getCount() - 1 - list.getFooterViewsCount() : 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        float x = view.getWidth() / 2f;
-        float y = up ? view.getHeight() * 0.9f : view.getHeight() * 0.1f;
-        float step = (up ? -1 : 1) * view.getHeight() * 0.1f;
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            y += step;
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y, 0));
-        boolean refreshing = view.isRefreshing();
-        shadowOf(Looper.getMainLooper()).idle();
-        return refreshing;
     }
 
     /** Taps row {@code row} of the list and returns the details screen it opens, with the server's reply shown. */

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.example.gaokun.taozhibook.activity.BookDetailsActivity;
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,15 +51,15 @@ public class FindBookTest extends AppTestBase {
         assertEquals(Arrays.asList("近一周", "近一月", "近三月", "近一年"), choices(tabs, R.id.fragment_find_book_time));
 
         // pulling up pages on; past the last page the list stays and the toast says so
-        pull(tabs, true);
+        pull(list(tabs), true);
         waitFor(() -> rows(tabs).size() == 14);
         assertEquals(Arrays.asList("小坡的生日", "天工开物", "中国通史（典藏版）", "资治通鉴选读"), rows(tabs).subList(10, 14));
         ShadowToast.reset();
-        pull(tabs, true);
+        pull(list(tabs), true);
         waitFor(() -> NO_MORE.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(14, rows(tabs).size());
         // pulling down reloads page one
-        pull(tabs, false);
+        pull(list(tabs), false);
         waitFor(() -> rows(tabs).size() == 10);
         assertEquals(TOP_TEN, rows(tabs));
 
@@ -72,7 +70,7 @@ public class FindBookTest extends AppTestBase {
         pick(tabs, R.id.fragment_find_book_time, 1);
         waitFor(() -> rows(tabs).equals(Arrays.asList("十万个为什么")));
         assertEquals("近一月", label(tabs, R.id.fragment_find_book_time));
-        pull(tabs, false);
+        pull(list(tabs), false);
         waitFor(() -> !isRefreshing(tabs));
         assertEquals(Arrays.asList("十万个为什么"), rows(tabs));
     }
@@ -85,10 +83,10 @@ public class FindBookTest extends AppTestBase {
         assertEquals(View.VISIBLE, keywords.getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.fragment_find_book_time).getVisibility());
         waitFor(() -> rows(tabs).size() == 10 && !isRefreshing(tabs));
-        pull(tabs, true);
+        pull(list(tabs), true);
         waitFor(() -> rows(tabs).size() == 14);
         ShadowToast.reset();
-        pull(tabs, true);
+        pull(list(tabs), true);
         waitFor(() -> NO_MORE.equals(ShadowToast.getTextOfLatestToast()));
 
         search(keywords, "老舍");
@@ -259,12 +257,6 @@ public class FindBookTest extends AppTestBase {
         return rows;
     }
 
-    private static String text(Activity activity, int id) {
-        // the header of the details joins the list only once the reply has come
-        TextView view = (TextView) activity.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
     private static String label(Activity tabs, int spinner) {
         return ((TextView) tabs.findViewById(spinner).findViewById(R.id.tv_label)).getText().toString();
     }
@@ -297,23 +289,5 @@ public class FindBookTest extends AppTestBase {
         shadowOf((Activity) keywords.getContext()).setCurrentFocus(keywords);
         keywords.setText(text);
         keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /**
-     * Ends a pull as the gesture does: the list hands the pull to its refresh listener, from the end when
-     * {@code up}, else from the start (PullToRefreshBase.onTouchEvent on ACTION_UP).
-     */
-    @SuppressWarnings("unchecked")
-    private static void pull(Activity tabs, boolean up) throws Exception {
-        PullToRefreshListView list = list(tabs);
-        Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        field.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) field.get(list);
-        list.setRefreshing(false);
-        if (up) {
-            listener.onPullUpToRefresh(list);
-        } else {
-            listener.onPullDownToRefresh(list);
-        }
     }
 }

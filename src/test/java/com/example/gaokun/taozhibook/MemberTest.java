@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.example.gaokun.taozhibook.activity.*;
 import com.example.gaokun.taozhibook.db.DBManager;
 import com.example.gaokun.taozhibook.db.ReceiverMessage;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -65,32 +64,10 @@ public class MemberTest extends AppTestBase {
         return ((TextView) tabs.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps a member-tab entry and creates the activity it starts. */
     private <T extends Activity> T open(int entry, Class<T> expected) {
         tabs.findViewById(entry).performClick();
         return next(tabs, expected);
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Rows of a PullToRefreshListView's list (its adapter counts the refresh header too). */
-    private static int rows(PullToRefreshListView list) {
-        ListView view = list.getRefreshableView();
-        return view.getAdapter() == null ? 0 : view.getAdapter().getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount();
-    }
-
-    /** A pull-up: the view hands it to the refresh listener the activity registered. */
-    @SuppressWarnings("unchecked")
-    private static void pullUp(PullToRefreshListView list) throws Exception {
-        Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        field.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) field.get(list)).onPullUpToRefresh(list);
     }
 
     /** Picks a day in the SelectDataDialog the date view opens, as the member does with 确定. */
@@ -196,9 +173,9 @@ public class MemberTest extends AppTestBase {
         assertEquals(MEMBER_PHONE, text(history, R.id.activity_consumption_history_account_info));
         PullToRefreshListView list = (PullToRefreshListView) history.findViewById(R.id.activity_consumption_history_consumption_order_record);
         waitFor(() -> rows(list) == 10);
-        pullUp(list);
+        pull(list, true);
         waitFor(() -> rows(list) == 13);
-        pullUp(list);
+        pull(list, true);
         waitForToast("已经没有更多记录");
         assertEquals(13, rows(list));
 
@@ -239,7 +216,7 @@ public class MemberTest extends AppTestBase {
         assertEquals("用户账号:  " + MEMBER_PHONE, text(history, R.id.activity_borrow_history_user));
         PullToRefreshListView list = (PullToRefreshListView) history.findViewById(R.id.activity_borrow_history_list);
         waitFor(() -> rows(list) == 10);
-        pullUp(list);
+        pull(list, true);
         waitFor(() -> rows(list) == 13);
 
         // the newest lend is book 100005
@@ -255,7 +232,7 @@ public class MemberTest extends AppTestBase {
         BorrowHistoryActivity history = open(R.id.fragment_personal_center_three, BorrowHistoryActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) history.findViewById(R.id.activity_borrow_history_list);
         waitFor(() -> rows(list) == 10);
-        pullUp(list);
+        pull(list, true);
         waitFor(() -> rows(list) == 13);
         // lends of 15 and 29 days ago, from the first page again
         query(history.findViewById(R.id.activity_borrow_history_start_button),
