@@ -70,7 +70,7 @@ public class FindBookTest extends AppTestBase {
         pick(tabs, R.id.fragment_find_book_time, 1);
         waitFor(() -> rows(tabs).equals(Arrays.asList("十万个为什么")));
         assertEquals("近一月", label(tabs, R.id.fragment_find_book_time));
-        pull(list(tabs), false);
+        assertTrue(pull(list(tabs), false));
         waitFor(() -> !isRefreshing(tabs));
         assertEquals(Arrays.asList("十万个为什么"), rows(tabs));
     }
@@ -78,11 +78,13 @@ public class FindBookTest extends AppTestBase {
     @Test
     public void searchFindsTheKeywordsInTheChosenTypeAndPages() throws Exception {
         NavigationBarActivity tabs = openFindTab();
+        ListAdapter charts = list(tabs).getRefreshableView().getAdapter();
         tabs.findViewById(R.id.fragment_find_book_more).performClick();
         EditText keywords = (EditText) tabs.findViewById(R.id.head_fragment_find_book_edit_title);
         assertEquals(View.VISIBLE, keywords.getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.fragment_find_book_time).getVisibility());
-        waitFor(() -> rows(tabs).size() == 10 && !isRefreshing(tabs));
+        // the search's own first page has replaced the charts
+        waitFor(() -> list(tabs).getRefreshableView().getAdapter() != charts && rows(tabs).size() == 10 && !isRefreshing(tabs));
         pull(list(tabs), true);
         waitFor(() -> rows(tabs).size() == 14);
         ShadowToast.reset();
