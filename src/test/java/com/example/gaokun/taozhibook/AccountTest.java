@@ -324,8 +324,9 @@ public class AccountTest extends AppTestBase {
         click(data, R.id.activity_personal_data_school);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != gender
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitFor(() -> "小学一年级".equals(text(data, R.id.activity_personal_data_school_text)));
+        // the fifteenth school, past the fourteen the picker names one by one
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(14);
+        waitFor(() -> "其他".equals(text(data, R.id.activity_personal_data_school_text)));
 
         click(data, R.id.activity_personal_data_save);
         waitForToast("保存设置");
@@ -333,7 +334,7 @@ public class AccountTest extends AppTestBase {
         edited.put("vip_name", "李小红");
         edited.put("vip_sex", "女");
         edited.put("vip_birthday", "2009-03-03");
-        edited.put("vip_degree", "小学一年级");
+        edited.put("vip_degree", "其他");
         assertEquals(edited, TztsServer.profile(MEMBER_PHONE));
         assertEquals(edited, shown(openPersonalData(tabs)));
     }

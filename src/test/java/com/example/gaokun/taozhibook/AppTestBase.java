@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
+import com.example.gaokun.taozhibook.app.TztsApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -93,6 +94,20 @@ public abstract class AppTestBase {
     private <T extends Activity> T open(ActivityController<T> screen) {
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    /** The member leaves a screen that launch or next opened (another screen comes in front) and comes back to it. */
+    protected void leaveAndComeBack(Activity activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) {
+                screen.pause().stop().restart().resume();
+            }
+        }
+    }
+
+    /** Has the app ask as a member the server doesn't know, so that it refuses (会员不存在), or as the seed member again. */
+    protected static void askAsUnknownMember(boolean unknown) {
+        TztsApplication.getInstance().getMyUserInfo().setUserPhone(unknown ? "13900000009" : MEMBER_PHONE);
     }
 
     /** Runs the main looper, where Volley delivers the server's replies, until the condition holds. */

@@ -227,6 +227,20 @@ public class BorrowTabTest extends AppTestBase {
         assertNull(row("边城"));
     }
 
+    /** The list the server refused when the tab opened loads when the member comes back to the tabs. */
+    @Test
+    public void aRefusedListLoadsWhenTheMemberComesBack() throws Exception {
+        openBorrowTab();
+        tabs.findViewById(R.id.activity_navigation_bar_me).performClick();
+        askAsUnknownMember(true);
+        tabs.findViewById(R.id.activity_navigation_bar_borrow_books).performClick();
+        ListView before = list;
+        waitFor(() -> (list = (ListView) tabs.findViewById(R.id.fragment_borrow_books_list)) != null && list != before);
+        askAsUnknownMember(false);
+        leaveAndComeBack(tabs);
+        waitFor(() -> row("边城") != null);
+    }
+
     // ------------------------------------------------------------------ 3. delete
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,7 +211,7 @@ public class BranchesTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, directions[0].getAction());
         assertEquals("http://api.map.baidu.com/direction?origin=latlng:39.9042,116.4074|name:起点"
                 + "&destination=latlng:" + latitude + "," + longitude + "|name:终点&mode=driving&region="
-                + branch.get("branch_name").getAsString() + "&output=html", directions[0].getDataString());
+                + Uri.encode(branch.get("branch_name").getAsString()) + "&output=html", directions[0].getDataString());
     }
 
     @Test
@@ -219,8 +220,11 @@ public class BranchesTest extends AppTestBase {
         ActivityController<MapNavigationActivity> controller = openMap(0);
         MapNavigationActivity map = controller.get();
         onMap(map, ImageView.class).performClick();
+        // a second tap on the address starts no second location client
+        onMap(map, Button.class).performClick();
         onMap(map, Button.class).performClick();
         waitFor(() -> shadowOf(map).getNextStartedActivity() != null);
+        shadowOf(map).clearNextStartedActivities();
 
         // the directions page is in front: the map stops, and location hands on no more fixes
         controller.pause().stop();

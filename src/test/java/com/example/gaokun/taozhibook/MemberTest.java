@@ -92,6 +92,25 @@ public class MemberTest extends AppTestBase {
         waitFor(() -> rows(list) == expected);
     }
 
+    /**
+     * The first page was refused: a refused pull-down stops its spinner, a pull-up then loads the first page, and after
+     * a refused pull-up the next one loads the page it missed.
+     */
+    private static void refusedPagesLoadLater(PullToRefreshListView list) {
+        waitForToast("会员不存在");
+        assertTrue(pull(list, false));
+        waitFor(() -> !list.isRefreshing());
+        askAsUnknownMember(false);
+        assertTrue(pull(list, true));
+        waitFor(() -> rows(list) == 10);
+        askAsUnknownMember(true);
+        assertTrue(pull(list, true));
+        waitFor(() -> !list.isRefreshing());
+        askAsUnknownMember(false);
+        assertTrue(pull(list, true));
+        waitFor(() -> rows(list) == 13);
+    }
+
     private static Calendar daysAgo(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -days);
@@ -206,6 +225,16 @@ public class MemberTest extends AppTestBase {
                 history.findViewById(R.id.activity_consumption_history_end_date), 20, list, 2);
     }
 
+    @Test
+    public void consumptionPagesTheServerRefusedLoadLater() throws Exception {
+        openMemberTab();
+        AccountBalanceActivity balance = open(R.id.fragment_personal_center_two, AccountBalanceActivity.class);
+        askAsUnknownMember(true);
+        balance.findViewById(R.id.activity_account_balance_history).performClick();
+        ConsumptionHistoryActivity history = next(balance, ConsumptionHistoryActivity.class);
+        refusedPagesLoadLater((PullToRefreshListView) history.findViewById(R.id.activity_consumption_history_consumption_order_record));
+    }
+
     // ---------------------------------------------------------------- 4. borrow history
 
     @Test
@@ -238,6 +267,14 @@ public class MemberTest extends AppTestBase {
         query(history.findViewById(R.id.activity_borrow_history_start_button),
                 history.findViewById(R.id.activity_borrow_history_start_time),
                 history.findViewById(R.id.activity_borrow_history_end_time), 30, list, 2);
+    }
+
+    @Test
+    public void borrowHistoryPagesTheServerRefusedLoadLater() throws Exception {
+        openMemberTab();
+        askAsUnknownMember(true);
+        BorrowHistoryActivity history = open(R.id.fragment_personal_center_three, BorrowHistoryActivity.class);
+        refusedPagesLoadLater((PullToRefreshListView) history.findViewById(R.id.activity_borrow_history_list));
     }
 
     // ---------------------------------------------------------------- 5. favourites

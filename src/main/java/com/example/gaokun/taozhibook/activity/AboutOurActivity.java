@@ -34,7 +34,7 @@ public class AboutOurActivity extends BaseActivity {
             public void onResponse(AboutOurResponse response) {
                 Utils.closeDialog();
                 if (response != null){
-                    if (response.getStatus() == 0) {
+                    if (response.getStatus() == 0 && !response.getData().isEmpty()) {
                         AboutOurActivity.this.setTitle(response.getData().get(0).getTitle());
                         webView.loadUrl(response.getData().get(0).getValue());
                     }

@@ -144,7 +144,7 @@ public class BookDetailsActivity extends BaseActivity{
 
                         collectionButton.setOnClickListener(new CollectionButtonListener(BookDetailsActivity.this,intent.getStringExtra("item_no")));
 
-                    }else if(response.getStatus() == 1){
+                    }else if(response != null && response.getStatus() == 1){
                         // Status 1 shows the server's content, passed through cutOutString with 5.
                         // Any other nonzero status shows nothing.
                         Toast.makeText(BookDetailsActivity.this, StringUtils.cutOutString(response.getContent(),5),Toast.LENGTH_SHORT).show();

@@ -44,8 +44,8 @@ public class BorrowHistoryActivity extends BaseActivity {
     private List<BorrowHistoryData>			list;							// 集合
                                                                             
     /**
-     * Starts at 1, the first page, which onCreate requests. getPage sets it to 1 on type 2 and
-     * increments it on other types.
+     * Starts at 1, the first page, which onCreate requests. getPage sets it to 1 on type 2 or while
+     * no page has loaded, increments it on other types, and a refused page takes it back.
      */
     private int								currentPage	= 1;				// 当前页数
                                                                             
@@ -120,9 +120,11 @@ public class BorrowHistoryActivity extends BaseActivity {
         BorrowInquiryRequest borrowInquiryRequest = new BorrowInquiryRequest(new Response.Listener<BorrowInquiryResponse>() {
             @Override
             public void onResponse(BorrowInquiryResponse response) {
-                // Closes the dialog opened before the post, before any status check, so it closes
-                // for every response that reaches this listener.
+                // Closes the dialog opened before the post and stops the pull-to-refresh
+                // indicator, before any status check, so both close for every response that
+                // reaches this listener.
                 Utils.closeDialog();
+                listView.onRefreshComplete();
                 if ((response != null) && (response.getStatus() == 0)) {
                     // The list is cleared rather than replaced. The adapter built on the first
                     // response and the getPage handler keep using this same list object.
@@ -131,8 +133,6 @@ public class BorrowHistoryActivity extends BaseActivity {
                     } else {
                         list.clear();
                     }
-                    // Stops the pull-to-refresh indicator, but only for status 0.
-                    listView.onRefreshComplete();
                     for (int i = 0; i < response.getData().getList().size(); i++) {
                         BorrowHistoryData borrowHistoryData = new BorrowHistoryData();
                         // 书Id
@@ -202,27 +202,27 @@ public class BorrowHistoryActivity extends BaseActivity {
      */
     @Override
     protected boolean getPage(int type) {
-        // Type 2 restarts from page 1 through test(), which clears the list. Any other type
-        // requests the next page and appends to it. Always returns true.
+        // Type 2 restarts from page 1 through test(), which clears the list, and so does any type
+        // while no page has loaded yet. Any other type requests the next page and appends to it.
+        // Always returns true.
         super.getPage(type);
-        if (type == 2) {
+        if (type == 2 || historyBorrowAdapter == null) {
             currentPage = 1;
         } else {
             currentPage++;
         }
-        if (type == 2) {
+        if (type == 2 || historyBorrowAdapter == null) {
             test();
         } else {
             BorrowInquiryRequest borrowInquiryRequest = new BorrowInquiryRequest(new Response.Listener<BorrowInquiryResponse>() {
                 @Override
                 public void onResponse(BorrowInquiryResponse response) {
                     Utils.closeDialog();
+                    listView.onRefreshComplete();
                     if ((response != null) && (response.getStatus() == 0)) {
                         if (list == null) {
                             list = new ArrayList<BorrowHistoryData>();
                         }
-                        // Runs before the end check, so the indicator stops in both branches.
-                        listView.onRefreshComplete();
                         // Detects paging past the end. If page_total is "3" and pages 1–3 are
                         // loaded, requesting page 4 gives 3 + 1 == 4. currentPage drops back to 3,
                         // nothing is appended, and the next load asks for page 4 again. parseInt
@@ -254,6 +254,8 @@ public class BorrowHistoryActivity extends BaseActivity {
                             historyBorrowAdapter.notifyDataSetChanged();
                         }
                     } else if ((response != null) && (response.getStatus() == 1)) {
+                        // The page did not load, so the next pull-up asks for it again.
+                        currentPage--;
                         Toast.makeText(BorrowHistoryActivity.this, StringUtils.cutOutString(response.getContent(), 5), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -46,8 +46,9 @@ public class ConsumptionHistoryActivity extends BaseActivity {
     private ConsumptionHistoryAdapter consumptionHistoryAdapter;
 
     /**
-     * Page number sent to the server. It starts at 1 for the first load, a pull-down resets it to
-     * 1, and each pull-up adds one.
+     * Page number sent to the server. It starts at 1 for the first load, a pull-down (or a pull-up
+     * before any page has loaded) resets it to 1, each pull-up adds one and a refused pull-up takes
+     * it back.
      */
     private int currentPage = 1;
 
@@ -97,12 +98,12 @@ public class ConsumptionHistoryActivity extends BaseActivity {
         ConsumptionHistoryRequest request = new ConsumptionHistoryRequest(
                 new Response.Listener<ConsumptionHistoryResponse>() {
                     public void onResponse(ConsumptionHistoryResponse consumptionHistoryResponse) {
-                        // The dialog is closed on every response, null included, so the spinner
-                        // never stays up.
+                        // The dialog and the pull-to-refresh indicator are closed on every
+                        // response, null included, so neither spinner stays up.
                         Utils.closeDialog();
+                        recordListView.onRefreshComplete();
                         if(consumptionHistoryResponse != null){
                             if (consumptionHistoryResponse.getStatus() == 0) {
-                                recordListView.onRefreshComplete();
                                 // Cleared rather than reallocated, so the item listener and
                                 // adapter built from earlier calls keep the same list object.
                                 if(list == null ){
@@ -176,12 +177,12 @@ public class ConsumptionHistoryActivity extends BaseActivity {
     @Override
     protected boolean getPage(int flag) {
         super.getPage(flag);
-        if (flag == 2) {// 下拉
+        if (flag == 2 || consumptionHistoryAdapter == null) {// 下拉，或还没有加载到第一页
             currentPage = 1;
         } else {// 上拉
             currentPage += 1;
         }
-        if (flag == 2) {
+        if (flag == 2 || consumptionHistoryAdapter == null) {
             startRequest();
         } else {
             // The append path reuses the adapter from the last full load and only calls
@@ -218,6 +219,8 @@ public class ConsumptionHistoryActivity extends BaseActivity {
                             }
                         } else if (response.getStatus() == 1) {
                             recordListView.onRefreshComplete();
+                            // The page did not load, so the next pull-up asks for it again.
+                            currentPage--;
                             Toast.makeText(ConsumptionHistoryActivity.this, StringUtils.cutOutString(response.getContent(), 5), Toast.LENGTH_SHORT).show();
                             // After an error the list is rebound to a fresh adapter, so the rows
                             // already loaded stay visible.

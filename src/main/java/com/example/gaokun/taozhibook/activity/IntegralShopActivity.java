@@ -29,9 +29,9 @@ public class IntegralShopActivity extends BaseActivity {
                     public void onResponse(IntegralShopResponse integralShopResponse) {
                         Utils.closeDialog();
                         if(integralShopResponse != null){
-                            if (integralShopResponse.getStatus() == 0) {
-                                // Only the first element of data is used. An empty list throws
-                                // here.
+                            if (integralShopResponse.getStatus() == 0 && !integralShopResponse.getData().isEmpty()) {
+                                // Only the first element of data is used. An empty list shows
+                                // nothing.
                                 setTitle(integralShopResponse.getData().get(0).getTitle());
                                 webView.loadUrl(integralShopResponse.getData().get(0).getValue());
                             }

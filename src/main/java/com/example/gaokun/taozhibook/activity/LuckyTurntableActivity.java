@@ -30,8 +30,8 @@ public class LuckyTurntableActivity extends BaseActivity {
                     public void onResponse(LuckyTurntableResponse luckyTurntableResponse) {
                         Utils.closeDialog();
                         if (luckyTurntableResponse != null) {
-                            if (luckyTurntableResponse.getStatus() == 0) {
-                                // Only element 0 is read. An empty data list throws here.
+                            if (luckyTurntableResponse.getStatus() == 0 && !luckyTurntableResponse.getData().isEmpty()) {
+                                // Only element 0 is read. An empty data list shows nothing.
                                 setTitle(luckyTurntableResponse.getData().get(0).getTitle());
                                 webView.loadUrl(luckyTurntableResponse.getData().get(0).getValue());
                             }

@@ -124,8 +124,11 @@ public class MapNavigationActivity extends BaseActivity {
                                 startActivity(intent);
                             }else{
                                 // When the Baidu Maps app is not found, location is started in
-                                // this screen instead. Each tap here builds a new LocationClient.
-                                initLocation();
+                                // this screen instead. The first tap here builds the LocationClient,
+                                // and later taps start the same one again.
+                                if (locationClient == null) {
+                                    initLocation();
+                                }
                                 mBaiduMap.setMyLocationEnabled(true);//开启图层定位
                                 // 开启定位
                                 if (!locationClient.isStarted()) {

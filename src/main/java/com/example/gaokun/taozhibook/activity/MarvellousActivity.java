@@ -29,7 +29,7 @@ public class MarvellousActivity extends BaseActivity {
                     public void onResponse(MarvellousResponse response) {
                         Utils.closeDialog();
                         if (response != null) {
-                            if (response.getStatus() == 0) {
+                            if (response.getStatus() == 0 && !response.getData().isEmpty()) {
                                 setTitle(response.getData().get(0).getTitle());
                                 webView.loadUrl(response.getData().get(0).getValue());
                             }

@@ -29,7 +29,7 @@ public class RegisterAgreementActivity extends BaseActivity {
             @Override
             public void onResponse(RegisterAgreementResponse response) {
                 Utils.closeDialog();
-                if (response != null && response.getStatus() == 0) {
+                if (response != null && response.getStatus() == 0 && !response.getData().isEmpty()) {
                     setTitle(response.getData().get(0).getTitle());
                     webView.loadUrl(response.getData().get(0).getValue());
                 }

@@ -76,8 +76,8 @@ public class PersonalCenterAdapter extends BaseAdapter {
         holder.textView.setCompoundDrawables(null,drawable,null,null);
 
         // Positions 0, 1, 3 and 4 color both the right and bottom lines. Positions 2 and 5 color
-        // only the bottom line, and 6 and 7 only the right line. Any other position sets no color
-        // here.
+        // only the bottom line, and 6 and 7 only the right line; the other line is cleared, as a
+        // recycled row may have it colored. Any other position sets no color here.
         switch (position){
 
             case 1:case 4:case 0:case 3:
@@ -90,12 +90,14 @@ public class PersonalCenterAdapter extends BaseAdapter {
             case 2:case 5:
 
                 holder.bottomTextView.setBackgroundColor(Color.parseColor("#ce3f40"));
+                holder.rightTextView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
 
             case 6:case 7:
 
                 holder.rightTextView.setBackgroundColor(Color.parseColor("#ce3f40"));
+                holder.bottomTextView.setBackgroundColor(Color.TRANSPARENT);
 
                 break;
 

@@ -24,9 +24,11 @@ public class TztsActivityManager {
         return instance;
     }
 
-    //添加一个Activity
+    //添加一个Activity，已经添加过的不再添加
     public void pushOneActivity(Activity activity) {
-        activityList.add(activity);
+        if (!activityList.contains(activity)) {
+            activityList.add(activity);
+        }
     }
 
     //结束所有添加过的Activity

@@ -111,6 +111,7 @@ public class BorrowBooksFragment extends Fragment {
         }
         viewGroup = (ViewGroup) viewPagerView.findViewById(R.id.fragment_borrow_books_click);
         imageViews = new ImageView[viewList.size()];
+        viewGroup.removeAllViews();//重新加载时去掉上一次的圆点
         // These sizes are raw pixels, not dp, so the dots look smaller on denser screens.
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(20, 20);
         linearLayoutParams.setMargins(5, 0, 5, 0);
@@ -125,7 +126,10 @@ public class BorrowBooksFragment extends Fragment {
             }
             viewGroup.addView(imageViews[i]);
         }
-        //图片的滑动
+        //图片的滑动，先停止上一次加载时的滑动线程
+        if (isStop) {
+            borrowBooksRunnable.stop();
+        }
         borrowBooksRunnable = new BorrowBooksRunnable(viewPager);
         new Thread(borrowBooksRunnable).start();
         // This is set only once the scroll thread exists, so onDestroy calls stop only when
@@ -136,6 +140,7 @@ public class BorrowBooksFragment extends Fragment {
         // This puts the pager far from position 0, and in step with the first dot, which is the
         // one drawn highlighted.
         viewPager.setCurrentItem(5000 * viewList.size());
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new BorrowBooksViewPageListener(imageViews));
         // The pause flag is false while a finger is down or moving, and true on any other action
         // such as up or cancel. Returning false lets the ViewPager still handle the swipe itself.
@@ -211,11 +216,13 @@ public class BorrowBooksFragment extends Fragment {
                     data.setTimes(response.getData().get(i).getLend_amount());
                     dataList.add(data);
                 }
-                // On older platforms, headers and footers must be added before setAdapter, or the
-                // ListView throws.
-                listView.addHeaderView(viewPagerView);
-                listView.addHeaderView(amongView);
-                listView.addFooterView(viewButton);
+                // Headers and footer are added once, by the first list shown. On older platforms
+                // they must be added before setAdapter, or the ListView throws.
+                if (listView.getHeaderViewsCount() == 0) {
+                    listView.addHeaderView(viewPagerView);
+                    listView.addHeaderView(amongView);
+                    listView.addFooterView(viewButton);
+                }
                 borrowBooksListViewAdapter = new BorrowBooksListViewAdapter(getActivity(), dataList, amongLinearLayout, linearLayout);
                 listView.setAdapter(borrowBooksListViewAdapter);
                 //点击事件
@@ -241,12 +248,15 @@ public class BorrowBooksFragment extends Fragment {
 
     /**
      * isJudge becomes true only in onStop, so this refresh runs when the fragment becomes visible
-     * again, not on its first start, where starRequest has already loaded the list.
+     * again, not on its first start, where starRequest has already loaded the list. A list that
+     * has not loaded yet is loaded by starRequest.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (isJudge) {
+        if (isJudge && dataList == null) {
+            starRequest();
+        } else if (isJudge) {
             BorrowBooksListRequest listRequest = new BorrowBooksListRequest(new Response.Listener<BorrowBooksListResponse>() {
                 @Override
                 public void onResponse(BorrowBooksListResponse response) {

@@ -180,7 +180,7 @@ public class FindBookFragment extends BaseFragment {
                     findBookListAdapter=new FindBookListAdapter(getActivity(),list);
                     listView.setAdapter(findBookListAdapter);
                     listView.setOnItemClickListener(new FindBookListViewListener(getActivity(),list));
-                }else if (response.getStatus()==1){
+                }else if (response!=null&&response.getStatus()==1){
                     list=new ArrayList<FindBookListData>();
                     listView.onRefreshComplete();
                     findBookListAdapter=new FindBookListAdapter(getActivity(),list);
@@ -240,7 +240,7 @@ public class FindBookFragment extends BaseFragment {
                         play();
                     }
                     listView.setOnItemClickListener(new FindBookListViewListener(getActivity(),list));
-                }else if (response.getStatus()==1){
+                }else if (response!=null&&response.getStatus()==1){
                     list=new ArrayList<FindBookListData>();
                     listView.onRefreshComplete();
                     findBookListAdapter=new FindBookListAdapter(getActivity(),list);
@@ -337,8 +337,9 @@ public class FindBookFragment extends BaseFragment {
                                 // enough and no new adapter is needed.
                                 findBookListAdapter.notifyDataSetChanged();
                             }
-                        }else if (response.getStatus()==1){
-
+                        }else if (response!=null&&response.getStatus()==1){
+                            listView.onRefreshComplete();
+                            currentPage--;//这一页没有加载，下次上拉再请求它
                         }
                     }
                 },(BaseFragmentActivity)getActivity());
@@ -381,8 +382,9 @@ public class FindBookFragment extends BaseFragment {
                                 }
                                 findBookListAdapter.notifyDataSetChanged();
                             }
-                        }else if (response.getStatus()==1){
-
+                        }else if (response!=null&&response.getStatus()==1){
+                            listView.onRefreshComplete();
+                            currentPage--;//这一页没有加载，下次上拉再请求它
                         }
                     }
                 },(BaseFragmentActivity)getActivity());

@@ -43,9 +43,11 @@ public class MultipleShopFragment extends BaseFragment {
             view = inflater.inflate(R.layout.fragment_multiple_shop, container, false);
             listView = (PullToRefreshListView) view.findViewById(R.id.fragment_multiple_shop_list);
         }
-        // A new list is made every time the view is created, and the first request appends page 1
-        // to it.
+        // A new list is made every time the view is created, with a new adapter for it, and the
+        // first request appends page 1 to it.
         list = new ArrayList<>();
+        multipleShopAdapter = null;
+        currentPage = 1;
         initPullToRefresh(listView);
         startRequest(1);
         return view;
@@ -70,8 +72,8 @@ public class MultipleShopFragment extends BaseFragment {
             @Override
             public void onResponse(MultipleShopResponse multipleShopResponse) {
                 Utils.closeDialog();
+                listView.onRefreshComplete();//关闭进度条
                 if (multipleShopResponse != null && multipleShopResponse.getStatus() == 0) {
-                    listView.onRefreshComplete();//关闭进度条
                     // When the last page is loaded, pull-up loading is turned off. For example,
                     // page_total "3" with currentPage 3 leaves only pull-down refresh. A
                     // non-numeric page_total makes parseInt throw.

@@ -73,7 +73,7 @@ public class AddBorrowButtonListener implements View.OnClickListener {
                                             intent = new Intent(addBorrowActivity, NavigationBarActivity.class);
                                             addBorrowActivity.startActivity(intent);
                                             Toast.makeText(addBorrowActivity, "添加成功，冻结账户余额" + frozenMoneyMoney + "元，请到前台办理借阅手续", Toast.LENGTH_SHORT).show();
-                                        } else if (response.getStatus() == 1) {
+                                        } else if (response != null && response.getStatus() == 1) {
                                             // For status 1 the server text is shown through
                                             // StringUtils.cutOutString with 5. Any status other
                                             // than 0 or 1 shows nothing.

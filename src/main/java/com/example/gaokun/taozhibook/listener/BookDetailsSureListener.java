@@ -64,7 +64,7 @@ public class BookDetailsSureListener implements View.OnClickListener {
                         //结束所有的Activity
                         TztsActivityManager.getInstance().finishAllActivity();
                     }
-                } else if (response.getStatus() == 1) {
+                } else if (response != null && response.getStatus() == 1) {
                     // Any status other than 0 or 1 shows no message.
                     Toast.makeText(context, StringUtils.cutOutString(response.getContent(), 5), Toast.LENGTH_SHORT).show();
                 }

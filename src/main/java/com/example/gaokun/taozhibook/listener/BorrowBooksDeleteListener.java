@@ -73,7 +73,7 @@ public class BorrowBooksDeleteListener implements View.OnClickListener {
                             Toast.makeText(navigationBarActivity, "删除成功，解除账户冻结余额" + StringUtils.keepCount(list.get(position).getMoney(), "0.00") + "元", Toast.LENGTH_SHORT).show();
                             list.remove(position);
                             borrowBooksListViewAdapter.notifyDataSetChanged();
-                        } else if (response.getStatus() == 1) {
+                        } else if (response != null && response.getStatus() == 1) {
                             // Any status other than 0 or 1 gets no message.
                             Toast.makeText(navigationBarActivity, StringUtils.cutOutString(response.getContent(), 5), Toast.LENGTH_SHORT).show();
                         }
@@ -134,7 +134,7 @@ public class BorrowBooksDeleteListener implements View.OnClickListener {
                             // The reload gets its own progress dialog, which its callback closes.
                             Utils.showProgressDialog(navigationBarActivity);
                             WebUtils.doPost(listRequest);
-                        } else if (response.getStatus() == 1) {
+                        } else if (response != null && response.getStatus() == 1) {
                             Toast.makeText(navigationBarActivity, StringUtils.cutOutString(response.getContent(), 5), Toast.LENGTH_SHORT).show();
                         }
                     }

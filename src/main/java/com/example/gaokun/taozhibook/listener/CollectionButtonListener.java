@@ -40,7 +40,7 @@ public class CollectionButtonListener implements View.OnClickListener {
                 if (collectionButtonResponse != null && collectionButtonResponse.getStatus() == 0) {
                     Toast t=Toast.makeText(bookDetailsActivity,"加入收藏夹成功",Toast.LENGTH_SHORT);
                     t.show();
-                } else if (collectionButtonResponse.getStatus() == 1) {
+                } else if (collectionButtonResponse != null && collectionButtonResponse.getStatus() == 1) {
                     Toast t=Toast.makeText(bookDetailsActivity, StringUtils.cutOutString(collectionButtonResponse.getContent(), 5),Toast.LENGTH_SHORT);
                     t.show();
                 }

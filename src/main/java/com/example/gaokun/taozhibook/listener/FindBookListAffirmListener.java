@@ -52,7 +52,7 @@ public class FindBookListAffirmListener implements View.OnClickListener {
                     String s= StringUtils.keepCount(list.get(position).getMoney(),".00");
                     Toast t= Toast.makeText(navigationBarActivity,"添加成功，冻结账户余额"+s+"元，请到前台办理借阅手续",Toast.LENGTH_SHORT);
                     t.show();
-                }else if(confirmationBorrowingButtonResponse.getStatus()==1){
+                }else if(confirmationBorrowingButtonResponse!=null&&confirmationBorrowingButtonResponse.getStatus()==1){
                     Toast t=Toast.makeText(navigationBarActivity,StringUtils.cutOutString(confirmationBorrowingButtonResponse.getContent(),5),Toast.LENGTH_SHORT);
                     t.show();
                 }

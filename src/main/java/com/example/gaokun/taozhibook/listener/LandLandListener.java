@@ -74,7 +74,7 @@ public class LandLandListener implements View.OnClickListener {
                         // finish removes the login screen, so back from the navigation screen does
                         // not return here.
                         landActivity.finish();
-                    } else if (loginResponse.getStatus() == 1) {
+                    } else if (loginResponse != null && loginResponse.getStatus() == 1) {
                         Toast t = Toast.makeText(landActivity, StringUtils.cutOutString(loginResponse.getContent(), 5), Toast.LENGTH_SHORT);
                         t.show();
                     }

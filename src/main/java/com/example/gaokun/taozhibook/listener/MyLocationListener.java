@@ -37,8 +37,8 @@ public class MyLocationListener implements BDLocationListener {
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         // The origin is the received fix, the destination is the stored coordinates, and name is
-        // passed as the region.
-        Uri uri = Uri.parse("http://api.map.baidu.com/direction?origin=latlng:"+bdLocation.getLatitude()+","+bdLocation.getLongitude()+"|name:起点&destination=latlng:"+Double.parseDouble(latitude)+","+Double.parseDouble(longitude)+"|name:终点&mode=driving&region="+name+"&output=html");
+        // passed, encoded, as the region.
+        Uri uri = Uri.parse("http://api.map.baidu.com/direction?origin=latlng:"+bdLocation.getLatitude()+","+bdLocation.getLongitude()+"|name:起点&destination=latlng:"+Double.parseDouble(latitude)+","+Double.parseDouble(longitude)+"|name:终点&mode=driving&region="+Uri.encode(name)+"&output=html");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         mapNavigationActivity.startActivity(intent);
     }

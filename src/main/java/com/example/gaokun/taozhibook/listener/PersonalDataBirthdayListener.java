@@ -20,9 +20,9 @@ public class PersonalDataBirthdayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The launching intent must carry "is_confirm". Only "0" opens the date picker; any other
-        // value shows the visit-a-store toast.
-        if (context.getIntent().getStringExtra("is_confirm").equals("0")) {
+        // Only an "is_confirm" of "0" opens the date picker; any other value, or none, shows the
+        // visit-a-store toast.
+        if ("0".equals(context.getIntent().getStringExtra("is_confirm"))) {
             new SelectDataDialog(context, textView).birthdayTime();
         }else {
             Toast.makeText(context, "请到实体店进行具体资料的修改", Toast.LENGTH_SHORT).show();

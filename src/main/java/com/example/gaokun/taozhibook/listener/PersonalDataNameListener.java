@@ -32,8 +32,8 @@ public class PersonalDataNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Editing is allowed only when "is_confirm" is "0", and the intent must carry that extra.
-        if (personalDataActivity.getIntent().getStringExtra("is_confirm").equals("0")) {
+        // Editing is allowed only when "is_confirm" is "0"; without that extra it is not.
+        if ("0".equals(personalDataActivity.getIntent().getStringExtra("is_confirm"))) {
             AlertDialog.Builder inputalert = new AlertDialog.Builder(personalDataActivity); // 弹出对话框
             inputalert.setTitle("姓名:"); // 标题
             final EditText editText = new EditText(personalDataActivity);

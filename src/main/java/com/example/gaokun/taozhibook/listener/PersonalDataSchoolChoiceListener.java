@@ -34,8 +34,8 @@ public class PersonalDataSchoolChoiceListener implements DialogInterface.OnClick
                 Utils.closeDialog();
                 // A null response or a non-zero status leaves the label unchanged.
                 if (schoolResponse != null && schoolResponse.getStatus() == 0) {
-                    // Only positions 0 through 13 are handled. Any other pick leaves the label
-                    // unchanged.
+                    // Positions 0 through 13 have their own case; any later pick takes the
+                    // entry at its position too.
                     switch (which) {
                         case 0:
                             textView.setText(schoolResponse.getData().get(0).getValue());
@@ -78,6 +78,9 @@ public class PersonalDataSchoolChoiceListener implements DialogInterface.OnClick
                             break;
                         case 13:
                             textView.setText(schoolResponse.getData().get(13).getValue());
+                            break;
+                        default:
+                            textView.setText(schoolResponse.getData().get(which).getValue());
                             break;
 
                     }

@@ -57,7 +57,7 @@ public class RegisteredObtainVerificationCodeListener implements View.OnClickLis
                         time.start();
                     }else if (registeredObtainVerificationCodeResponse.getContent().equals("操作失败：手机号码验证失败")){
                         Toast.makeText(registeredActivity, "该手机号不合法", Toast.LENGTH_SHORT).show();
-                    }else if (registeredObtainVerificationCodeResponse.getStatus() == 1){
+                    }else if (registeredObtainVerificationCodeResponse != null && registeredObtainVerificationCodeResponse.getStatus() == 1){
                         Toast.makeText(registeredActivity, StringUtils.cutOutString(registeredObtainVerificationCodeResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -71,7 +71,7 @@ public class RetrievePasswordConfirmListener implements View.OnClickListener {
                                 //清除所有的activity
                                 TztsActivityManager.getInstance().finishAllActivity();
                                 retrievePasswordActivity.finish();
-                            }else if (retrievePasswordResponse.getStatus() == 1){
+                            }else if (retrievePasswordResponse != null && retrievePasswordResponse.getStatus() == 1){
                                 Toast.makeText(retrievePasswordActivity, StringUtils.cutOutString(retrievePasswordResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                             }
                         }

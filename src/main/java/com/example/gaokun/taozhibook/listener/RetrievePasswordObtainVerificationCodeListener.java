@@ -52,7 +52,7 @@ public class RetrievePasswordObtainVerificationCodeListener implements View.OnCl
                                 // The countdown only begins after the server accepts the request.
                                 // Until then the button stays clickable.
                                 time.start();
-                            }else if (retrieveAuthenticationCodeResponse.getStatus() == 1){
+                            }else if (retrieveAuthenticationCodeResponse != null && retrieveAuthenticationCodeResponse.getStatus() == 1){
                                 Toast.makeText(retrievePasswordActivity, StringUtils.cutOutString(retrieveAuthenticationCodeResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                             }
                         }

@@ -63,7 +63,7 @@ public class UserAddBorrowConfirmListener implements View.OnClickListener {
                     // Both lists must line up.
                     String frozenMoneyMoney = StringUtils.keepCount(addList.get(position).getOnceBalance(), ".00");
                     Toast.makeText(context, "添加成功，冻结账户余额" + frozenMoneyMoney + "元，请到前台办理借阅手续", Toast.LENGTH_SHORT).show();
-                }else if (confirmationBorrowingButtonResponse.getStatus() == 1){
+                }else if (confirmationBorrowingButtonResponse != null && confirmationBorrowingButtonResponse.getStatus() == 1){
                     Toast.makeText(context, StringUtils.cutOutString(confirmationBorrowingButtonResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                 }
             }

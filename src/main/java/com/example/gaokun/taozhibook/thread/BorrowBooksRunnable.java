@@ -5,8 +5,8 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 
 public class BorrowBooksRunnable implements Runnable,Handler.Callback{
-    private Boolean isRun = true;
-    private Boolean isPause;
+    private volatile Boolean isRun = true;
+    private volatile Boolean isPause;
     /**
      * Binds to the Looper of the constructing thread. Build this on the UI thread so that
      * handleMessage moves the ViewPager there.

@@ -43,7 +43,7 @@ public class ShortMessageDetailsRequest extends TztsHttpRequest<ShortMessageDeta
     @Override
     public Map<String,String> GetParameters() {
         HashMap<String,String>map = new HashMap<>();
-        map.put("msg_id","7");
+        map.put("msg_id",msg_id);
         map.put("sub_module","s05");
         map.put("module","m10");
         return map;

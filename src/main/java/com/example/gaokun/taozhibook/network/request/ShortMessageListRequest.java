@@ -44,10 +44,10 @@ public class ShortMessageListRequest extends TztsHttpRequest<ShortMessageListRes
         HashMap<String,String>map = new HashMap<>();
         map.put("sub_module","s05");
         map.put("module","m10");
-        map.put("msg_keywords","测试2");
-        map.put("is_push","1");
-        map.put("start_date","2015-10-19 03:20:55");
-        map.put("end_date","2015-10-19 03:14:46");
+        map.put("msg_keywords",msg_keywords);
+        map.put("is_push",is_push);
+        map.put("start_date",start_date);
+        map.put("end_date",end_date);
         return map;
     }
 
