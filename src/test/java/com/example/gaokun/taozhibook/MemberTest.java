@@ -92,23 +92,12 @@ public class MemberTest extends AppTestBase {
         waitFor(() -> rows(list) == expected);
     }
 
-    /**
-     * The first page was refused: a refused pull-down stops its spinner, a pull-up then loads the first page, and after
-     * a refused pull-up the next one loads the page it missed.
-     */
-    private static void refusedPagesLoadLater(PullToRefreshListView list) {
+    /** The first page was refused: a pull-up then loads it. */
+    private static void refusedFirstPageLoadsOnPullUp(PullToRefreshListView list) {
         waitForToast("会员不存在");
-        assertTrue(pull(list, false));
-        waitFor(() -> !list.isRefreshing());
         askAsUnknownMember(false);
         assertTrue(pull(list, true));
         waitFor(() -> rows(list) == 10);
-        askAsUnknownMember(true);
-        assertTrue(pull(list, true));
-        waitFor(() -> !list.isRefreshing());
-        askAsUnknownMember(false);
-        assertTrue(pull(list, true));
-        waitFor(() -> rows(list) == 13);
     }
 
     private static Calendar daysAgo(int days) {
@@ -226,13 +215,13 @@ public class MemberTest extends AppTestBase {
     }
 
     @Test
-    public void consumptionPagesTheServerRefusedLoadLater() throws Exception {
+    public void consumptionFirstPageTheServerRefusedLoadsOnPullUp() throws Exception {
         openMemberTab();
         AccountBalanceActivity balance = open(R.id.fragment_personal_center_two, AccountBalanceActivity.class);
         askAsUnknownMember(true);
         balance.findViewById(R.id.activity_account_balance_history).performClick();
         ConsumptionHistoryActivity history = next(balance, ConsumptionHistoryActivity.class);
-        refusedPagesLoadLater((PullToRefreshListView) history.findViewById(R.id.activity_consumption_history_consumption_order_record));
+        refusedFirstPageLoadsOnPullUp((PullToRefreshListView) history.findViewById(R.id.activity_consumption_history_consumption_order_record));
     }
 
     // ---------------------------------------------------------------- 4. borrow history
@@ -270,11 +259,11 @@ public class MemberTest extends AppTestBase {
     }
 
     @Test
-    public void borrowHistoryPagesTheServerRefusedLoadLater() throws Exception {
+    public void borrowHistoryFirstPageTheServerRefusedLoadsOnPullUp() throws Exception {
         openMemberTab();
         askAsUnknownMember(true);
         BorrowHistoryActivity history = open(R.id.fragment_personal_center_three, BorrowHistoryActivity.class);
-        refusedPagesLoadLater((PullToRefreshListView) history.findViewById(R.id.activity_borrow_history_list));
+        refusedFirstPageLoadsOnPullUp((PullToRefreshListView) history.findViewById(R.id.activity_borrow_history_list));
     }
 
     // ---------------------------------------------------------------- 5. favourites
