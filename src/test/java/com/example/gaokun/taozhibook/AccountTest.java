@@ -51,7 +51,7 @@ import java.util.Map;
 
 import tzts.server.TztsServer;
 
-/** Issue 4: log in, register, retrieve a password, tabs and exit, settings, personal data, change password. */
+/** Log in, register, retrieve a password, tabs and exit, settings, personal data, change password. */
 public class AccountTest extends AppTestBase {
 
     private static final String NEW_PHONE = "13900000002";

@@ -52,7 +52,7 @@ import java.util.Map;
 
 import tzts.server.TztsServer;
 
-/** Issue 5: the borrow tab against stubs/server. */
+/** The borrow tab against stubs/server. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class BorrowTabTest extends AppTestBase {
 

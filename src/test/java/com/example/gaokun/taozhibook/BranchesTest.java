@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileReader;
 import java.time.Duration;
 
-/** Issue 7: the branches tab (list and paging), a branch's details, and its map with navigation. */
+/** The branches tab (list and paging), a branch's details, and its map with navigation. */
 public class BranchesTest extends AppTestBase {
 
     /** The seed's branches, in the server's order. */

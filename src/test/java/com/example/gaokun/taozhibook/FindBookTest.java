@@ -32,7 +32,7 @@ import java.util.List;
 
 import tzts.server.TztsServer;
 
-/** Issue 6: the find tab (charts, search, borrow from a row) and the book details. */
+/** The find tab (charts, search, borrow from a row) and the book details. */
 public class FindBookTest extends AppTestBase {
     /** The seed's books by lends, most first (stubs/server/data.json). */
     private static final List<String> TOP_TEN = Arrays.asList("朝花夕拾", "十万个为什么", "骆驼祥子", "昆虫记",

@@ -40,7 +40,7 @@ import java.util.List;
 
 import tzts.server.TztsServer;
 
-/** Issue 8: the member tab and the screens it opens, against stubs/server. */
+/** The member tab and the screens it opens, against stubs/server. */
 public class MemberTest extends AppTestBase {
 
     private NavigationBarActivity tabs;
