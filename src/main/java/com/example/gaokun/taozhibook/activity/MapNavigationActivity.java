@@ -50,7 +50,7 @@ public class MapNavigationActivity extends BaseActivity {
     /**
      * Treats a package as installed when its directory exists under /data/data.
      */
-    private boolean isInstallByread(String packageName) {
+    private boolean isInstalled(String packageName) {
         return new File("/data/data/" + packageName).exists();
     }
 
@@ -120,7 +120,7 @@ public class MapNavigationActivity extends BaseActivity {
                             intent = Intent.getIntent("intent://map/marker?location="+
                                     latitude+","+longitude+
                                     "&title=我的位置&content="+name+"&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-                            if(isInstallByread("com.baidu.BaiduMap")){
+                            if(isInstalled("com.baidu.BaiduMap")){
                                 startActivity(intent);
                             }else{
                                 // When the Baidu Maps app is not found, location is started in

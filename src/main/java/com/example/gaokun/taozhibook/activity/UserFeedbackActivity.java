@@ -16,7 +16,7 @@ import com.example.gaokun.taozhibook.listener.UserFeedbackTextListener;
  */
 public class UserFeedbackActivity extends BaseActivity {
     private TextView sizeTextView;//控件绑定
-    private EditText fontEditText;
+    private EditText feedbackEditText;
     private Button sendButton;
     private RelativeLayout sendLayout;
 
@@ -32,14 +32,14 @@ public class UserFeedbackActivity extends BaseActivity {
      */
     public void init(){
         sizeTextView=(TextView) findViewById(R.id.activity_user_feedback_TextView);//控件绑定
-        fontEditText=(EditText) findViewById(R.id.activity_user_feedback_editText);
+        feedbackEditText=(EditText) findViewById(R.id.activity_user_feedback_editText);
         // sizeTextView is handed to the text listener so it can act on it as the input changes.
-        fontEditText.addTextChangedListener(new UserFeedbackTextListener(sizeTextView));//设置文本输入监听
+        feedbackEditText.addTextChangedListener(new UserFeedbackTextListener(sizeTextView));//设置文本输入监听
         sendLayout=(RelativeLayout) findViewById(R.id.activity_user_feedback_button);
         // The layout and the button each get their own UserFeedbackButtonListener on the same
         // EditText, so a tap on either is handled the same way.
-        sendLayout.setOnClickListener(new UserFeedbackButtonListener(UserFeedbackActivity.this,fontEditText));//布局设置点击监听
+        sendLayout.setOnClickListener(new UserFeedbackButtonListener(UserFeedbackActivity.this,feedbackEditText));//布局设置点击监听
         sendButton=(Button) findViewById(R.id.activity_user_feedback_send);
-        sendButton.setOnClickListener(new UserFeedbackButtonListener(UserFeedbackActivity.this,fontEditText));//按钮设置点击监听
+        sendButton.setOnClickListener(new UserFeedbackButtonListener(UserFeedbackActivity.this,feedbackEditText));//按钮设置点击监听
     }
 }

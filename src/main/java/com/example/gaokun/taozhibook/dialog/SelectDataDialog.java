@@ -51,7 +51,7 @@ public class SelectDataDialog extends Dialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
                 Date starDay = null;
@@ -60,7 +60,7 @@ public class SelectDataDialog extends Dialog {
                 // today. The end side gets the start as its minimum and the start side gets the
                 // end as its maximum. Today is the cap whenever the other side is unset.
                 if (startTextView.getText().equals("开始日期") && endTextView.getText().equals("结束日期")) {
-                    datePicker.setMaxDate(calendar1.getTime().getTime());
+                    datePicker.setMaxDate(today.getTime().getTime());
                 } else if (startTextView.getText().equals("开始日期") && num == 0) {
                     try {
                         starDay = df.parse(endTextView.getText().toString());
@@ -69,7 +69,7 @@ public class SelectDataDialog extends Dialog {
                     }
                     datePicker.setMaxDate(starDay.getTime());
                 } else if (startTextView.getText().equals("开始日期") && num == 1) {
-                    datePicker.setMaxDate(calendar1.getTime().getTime());
+                    datePicker.setMaxDate(today.getTime().getTime());
                 } else if (endTextView.getText().equals("结束日期") && num == 1) {
                     try {
                         starDay = df.parse(startTextView.getText().toString());
@@ -77,12 +77,12 @@ public class SelectDataDialog extends Dialog {
                         e.printStackTrace();
                     }
                     datePicker.setMinDate(starDay.getTime());
-                    datePicker.setMaxDate(calendar1.getTime().getTime());
+                    datePicker.setMaxDate(today.getTime().getTime());
                 } else if (endTextView.getText().equals("结束日期") && num == 0) {
-                    datePicker.setMaxDate(calendar1.getTime().getTime());
+                    datePicker.setMaxDate(today.getTime().getTime());
                 } else if (num == 1) {
                     try {
-                        datePicker.setMaxDate(calendar1.getTime().getTime());
+                        datePicker.setMaxDate(today.getTime().getTime());
                         datePicker.setMinDate(df.parse(startTextView.getText().toString()).getTime());
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -136,9 +136,9 @@ public class SelectDataDialog extends Dialog {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                Calendar calendar1 = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
 
-                datePicker.setMaxDate(calendar1.getTime().getTime());
+                datePicker.setMaxDate(today.getTime().getTime());
 
                 int year = datePicker.getYear();
                 int month = datePicker.getMonth();

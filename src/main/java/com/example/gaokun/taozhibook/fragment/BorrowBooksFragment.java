@@ -51,7 +51,7 @@ public class BorrowBooksFragment extends Fragment {
     private List<View> viewList;
     private ListView listView;
     private BorrowBooksListViewAdapter borrowBooksListViewAdapter;
-    private Boolean isJudge;
+    private Boolean refreshOnStart;
     private LinearLayout linearLayout;
     private LinearLayout amongLinearLayout;
     private View viewButton;
@@ -68,7 +68,7 @@ public class BorrowBooksFragment extends Fragment {
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_borrow_books, container, false);
             initView();
-            isJudge = false;
+            refreshOnStart = false;
             isStop=false;
         }
         //加载轮播图片
@@ -87,7 +87,7 @@ public class BorrowBooksFragment extends Fragment {
         Utils.showProgressDialog(getActivity());
         WebUtils.doPost(request);
         //加载借书列表
-        starRequest();
+        startRequest();
         return view;
     }
 
@@ -189,7 +189,7 @@ public class BorrowBooksFragment extends Fragment {
     /**
      * 发出请求，加载数据，并将数据实例化
      */
-    private void starRequest() {
+    private void startRequest() {
         //加载借阅列表
         BorrowBooksListRequest listRequest = new BorrowBooksListRequest(new Response.Listener<BorrowBooksListResponse>() {
             @Override
@@ -247,16 +247,16 @@ public class BorrowBooksFragment extends Fragment {
     }
 
     /**
-     * isJudge becomes true only in onStop, so this refresh runs when the fragment becomes visible
-     * again, not on its first start, where starRequest has already loaded the list. A list that
-     * has not loaded yet is loaded by starRequest.
+     * refreshOnStart becomes true only in onStop, so this refresh runs when the fragment becomes
+     * visible again, not on its first start, where startRequest has already loaded the list. A
+     * list that has not loaded yet is loaded by startRequest.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (isJudge && dataList == null) {
-            starRequest();
-        } else if (isJudge) {
+        if (refreshOnStart && dataList == null) {
+            startRequest();
+        } else if (refreshOnStart) {
             BorrowBooksListRequest listRequest = new BorrowBooksListRequest(new Response.Listener<BorrowBooksListResponse>() {
                 @Override
                 public void onResponse(BorrowBooksListResponse response) {
@@ -287,7 +287,7 @@ public class BorrowBooksFragment extends Fragment {
                     borrowBooksListViewAdapter.notifyDataSetChanged();
                     // The flag is cleared only on a successful response, so a failed refresh is
                     // retried on the next onStart.
-                    isJudge = false;
+                    refreshOnStart = false;
                 }
             }, (BaseFragmentActivity) getActivity());
             listRequest.setHandleCustomErr(false);
@@ -300,6 +300,6 @@ public class BorrowBooksFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        isJudge = true;
+        refreshOnStart = true;
     }
 }

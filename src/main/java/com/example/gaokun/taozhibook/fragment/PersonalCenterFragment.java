@@ -53,7 +53,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
      * Set to false when the view is first created, which happens before onStart, so unboxing it
      * there never meets null. It becomes true after the first onStop.
      */
-    private Boolean isJudge;//判断是否请求网络
+    private Boolean refreshOnStart;//判断是否请求网络
 
     //网络类型
     private AccessUserInformationResponse informationResponse;//请求回来的bean类
@@ -72,7 +72,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_personal_center, container, false);
             initView();
-            isJudge = false;
+            refreshOnStart = false;
         }
         startRequest();
         return view;
@@ -242,7 +242,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                             if (personalCenterResponse != null && personalCenterResponse.getStatus() == 0) {
                                 Toast.makeText(getActivity(), StringUtils.cutOutString(personalCenterResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                                 //重新请求个人信息
-                                AccessUserInformationRequest request1 = new AccessUserInformationRequest(new Response.Listener<AccessUserInformationResponse>() {
+                                AccessUserInformationRequest informationRequest = new AccessUserInformationRequest(new Response.Listener<AccessUserInformationResponse>() {
                                     @Override
                                     public void onResponse(AccessUserInformationResponse response) {
                                         Utils.closeDialog();
@@ -255,11 +255,11 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                                         }
                                     }
                                 }, (BaseFragmentActivity) getActivity());
-                                request1.setVip_id(TztsApplication.getInstance().getMyUserInfo().getUserPhone());
+                                informationRequest.setVip_id(TztsApplication.getInstance().getMyUserInfo().getUserPhone());
                                 // The dialog was closed just above, so it is shown again for the
                                 // follow-up request.
                                 Utils.showProgressDialog(getActivity());
-                                WebUtils.doPost(request1);
+                                WebUtils.doPost(informationRequest);
                             } else if (personalCenterResponse != null && personalCenterResponse.getStatus() == 1) {
                                 Toast.makeText(getActivity(), StringUtils.cutOutString(personalCenterResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                             }
@@ -281,7 +281,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
     public void onStop() {
         super.onStop();
         // Marks that the screen was left, so the next onStart fetches user info again.
-        isJudge = true;
+        refreshOnStart = true;
     }
 
     //界面恢复时候自动刷新
@@ -290,7 +290,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         super.onStart();
         // This fetch only replaces the stored response and does not redraw the fields. Extras
         // passed on later taps use the fresh data.
-        if (isJudge) {
+        if (refreshOnStart) {
             AccessUserInformationRequest request = new AccessUserInformationRequest(new Response.Listener<AccessUserInformationResponse>() {
                 @Override
                 public void onResponse(AccessUserInformationResponse accessUserInformationResponse) {

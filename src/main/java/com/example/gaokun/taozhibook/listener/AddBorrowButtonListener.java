@@ -29,7 +29,7 @@ public class AddBorrowButtonListener implements View.OnClickListener {
 
     private Intent intent;
     private AddBorrowActivity addBorrowActivity;
-    private String frozenMoneyMoney;
+    private String frozenMoney;
     private EditText editText;
     private AccessUserInformationResponse accessUserInformationResponse;
 
@@ -64,7 +64,7 @@ public class AddBorrowButtonListener implements View.OnClickListener {
                                 // The price is kept in a field because the nested confirmation
                                 // callback uses it later for the success toast. It is formatted
                                 // with StringUtils.keepCount and ".00".
-                                frozenMoneyMoney = StringUtils.keepCount(((SearchBookListInfo) response.getData().getList().get(0)).getItem_price(), ".00");
+                                frozenMoney = StringUtils.keepCount(((SearchBookListInfo) response.getData().getList().get(0)).getItem_price(), ".00");
                                 ConfirmationBorrowingButtonRequest confirmationBorrowingButtonRequest = new ConfirmationBorrowingButtonRequest(new Response.Listener<ConfirmationBorrowingButtonResponse>() {
                                     @Override
                                     public void onResponse(ConfirmationBorrowingButtonResponse response) {
@@ -72,7 +72,7 @@ public class AddBorrowButtonListener implements View.OnClickListener {
                                         if (response != null && response.getStatus() == 0) {
                                             intent = new Intent(addBorrowActivity, NavigationBarActivity.class);
                                             addBorrowActivity.startActivity(intent);
-                                            Toast.makeText(addBorrowActivity, "添加成功，冻结账户余额" + frozenMoneyMoney + "元，请到前台办理借阅手续", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(addBorrowActivity, "添加成功，冻结账户余额" + frozenMoney + "元，请到前台办理借阅手续", Toast.LENGTH_SHORT).show();
                                         } else if (response != null && response.getStatus() == 1) {
                                             // For status 1 the server text is shown through
                                             // StringUtils.cutOutString with 5. Any status other

@@ -25,11 +25,11 @@ public class LandLandListener implements View.OnClickListener {
     private EditText passwordEditText;
     private SharedPreferences sharedPreferences;
 
-    public LandLandListener(LandActivity l,EditText edit1,EditText edit2,
+    public LandLandListener(LandActivity l,EditText phoneEditText,EditText passwordEditText,
                             SharedPreferences shared){
         landActivity=l;
-        phoneEditText=edit1;
-        passwordEditText=edit2;
+        this.phoneEditText=phoneEditText;
+        this.passwordEditText=passwordEditText;
         sharedPreferences=shared;
     }
 

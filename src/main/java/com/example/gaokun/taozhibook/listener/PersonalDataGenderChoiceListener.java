@@ -8,12 +8,12 @@ import com.example.gaokun.taozhibook.activity.PersonalDataActivity;
 public class PersonalDataGenderChoiceListener implements DialogInterface.OnClickListener {
 
     private PersonalDataActivity personalDataActivity;
-    private TextView genderGenderTextView;
+    private TextView genderTextView;
     private String[] gender;
 
-    public PersonalDataGenderChoiceListener(PersonalDataActivity personalDataActivity, TextView genderGenderTextView, String[] gender) {
+    public PersonalDataGenderChoiceListener(PersonalDataActivity personalDataActivity, TextView genderTextView, String[] gender) {
         this.personalDataActivity = personalDataActivity;
-        this.genderGenderTextView = genderGenderTextView;
+        this.genderTextView = genderTextView;
         this.gender = gender;
     }
 
@@ -21,9 +21,9 @@ public class PersonalDataGenderChoiceListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // Index 0 picks gender[0], and any other index picks gender[1].
         if (which == 0) {
-            genderGenderTextView.setText(gender[0]);
+            genderTextView.setText(gender[0]);
         } else {
-            genderGenderTextView.setText(gender[1]);
+            genderTextView.setText(gender[1]);
         }
         // Picking a single-choice item does not close the dialog by itself, so it is dismissed
         // here.

@@ -9,7 +9,7 @@ import com.example.gaokun.taozhibook.activity.PersonalDataActivity;
 public class PersonalDataGenderListener implements View.OnClickListener {
 
     private PersonalDataActivity personalDataActivity;
-    private TextView genderGenderTextView;
+    private TextView genderTextView;
     /**
      * The order here matters because the preselected index and PersonalDataGenderChoiceListener
      * both read this array by position.
@@ -19,7 +19,7 @@ public class PersonalDataGenderListener implements View.OnClickListener {
 
     public PersonalDataGenderListener(PersonalDataActivity personalDataActivity, TextView genderTextView) {
         this.personalDataActivity = personalDataActivity;
-        this.genderGenderTextView = genderTextView;
+        this.genderTextView = genderTextView;
     }
 
     @Override
@@ -31,14 +31,14 @@ public class PersonalDataGenderListener implements View.OnClickListener {
         alertdialogbuilder.setTitle("请选择:");
         // Only text exactly equal to "男" preselects index 0. Empty or any other text preselects
         // index 1.
-        if (genderGenderTextView.getText().equals("男")) {
+        if (genderTextView.getText().equals("男")) {
             number = 0;
         } else {
             number = 1;
         }
         // The choice listener gets the same array, so the index it receives maps back to the
         // labels shown here.
-        alertdialogbuilder.setSingleChoiceItems(gender, number, new PersonalDataGenderChoiceListener(personalDataActivity, genderGenderTextView, gender));
+        alertdialogbuilder.setSingleChoiceItems(gender, number, new PersonalDataGenderChoiceListener(personalDataActivity, genderTextView, gender));
         alertdialogbuilder.setNegativeButton("取消", null);
         alertdialogbuilder.create().show();
     }

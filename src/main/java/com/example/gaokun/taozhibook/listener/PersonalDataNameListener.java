@@ -23,11 +23,11 @@ public class PersonalDataNameListener implements View.OnClickListener {
     };
 
     private PersonalDataActivity personalDataActivity;
-    private TextView nameNameTextView;
+    private TextView nameTextView;
 
     public PersonalDataNameListener(PersonalDataActivity personalDataActivity, TextView nameTextView) {
         this.personalDataActivity = personalDataActivity;
-        this.nameNameTextView = nameTextView;
+        this.nameTextView = nameTextView;
     }
 
     @Override
@@ -39,13 +39,13 @@ public class PersonalDataNameListener implements View.OnClickListener {
             final EditText editText = new EditText(personalDataActivity);
             inputalert.setView(editText);
             // The field is prefilled with the current name so it can be edited in place.
-            editText.setText(nameNameTextView.getText());
+            editText.setText(nameTextView.getText());
             // This must come after setText, because the cursor index has to fit the text. It
             // places the cursor after the last character.
-            editText.setSelection(nameNameTextView.getText().length());
+            editText.setSelection(nameTextView.getText().length());
             // The confirm listener gets both views so it can copy the edited text back into the
             // label.
-            inputalert.setPositiveButton("确定", new PersonalDataNameDetermineListener(personalDataActivity, editText, nameNameTextView)); // 确定键监听器
+            inputalert.setPositiveButton("确定", new PersonalDataNameDetermineListener(personalDataActivity, editText, nameTextView)); // 确定键监听器
             inputalert.setNegativeButton("取消", null);
             inputalert.create().show();
         } else {

@@ -61,8 +61,8 @@ public class UserAddBorrowConfirmListener implements View.OnClickListener {
                     TztsActivityManager.getInstance().finishAllActivity();
                     // The amount shown comes from addList at the same position as the item sent.
                     // Both lists must line up.
-                    String frozenMoneyMoney = StringUtils.keepCount(addList.get(position).getOnceBalance(), ".00");
-                    Toast.makeText(context, "添加成功，冻结账户余额" + frozenMoneyMoney + "元，请到前台办理借阅手续", Toast.LENGTH_SHORT).show();
+                    String frozenMoney = StringUtils.keepCount(addList.get(position).getOnceBalance(), ".00");
+                    Toast.makeText(context, "添加成功，冻结账户余额" + frozenMoney + "元，请到前台办理借阅手续", Toast.LENGTH_SHORT).show();
                 }else if (confirmationBorrowingButtonResponse != null && confirmationBorrowingButtonResponse.getStatus() == 1){
                     Toast.makeText(context, StringUtils.cutOutString(confirmationBorrowingButtonResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                 }

@@ -13,20 +13,20 @@ import com.example.gaokun.taozhibook.utils.WebUtils;
 
 public class UserFeedbackButtonListener implements View.OnClickListener {
     private UserFeedbackActivity userFeedbackActivity;
-    private EditText fontEditText;
+    private EditText feedbackEditText;
 
-    public UserFeedbackButtonListener(UserFeedbackActivity userFeedbackActivity, EditText fontEditText) {
+    public UserFeedbackButtonListener(UserFeedbackActivity userFeedbackActivity, EditText feedbackEditText) {
         this.userFeedbackActivity = userFeedbackActivity;
-        this.fontEditText = fontEditText;
+        this.feedbackEditText = feedbackEditText;
     }
 
     @Override
     public void onClick(View v) {
-        if (fontEditText.length() == 0) {
+        if (feedbackEditText.length() == 0) {
             Toast.makeText(userFeedbackActivity, "反馈内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!fontEditText.getText().toString().equals("")) {
+        if (!feedbackEditText.getText().toString().equals("")) {
 
             UserFeedbackRequest request = new UserFeedbackRequest(new Response.Listener<UserFeedbackResponse>() {
                 @Override
@@ -41,7 +41,7 @@ public class UserFeedbackButtonListener implements View.OnClickListener {
 
                 }
             }, userFeedbackActivity);
-            request.setMsg_content(fontEditText.getText().toString());
+            request.setMsg_content(feedbackEditText.getText().toString());
 
             Utils.showProgressDialog(userFeedbackActivity);
             WebUtils.doPost(request);
