@@ -38,11 +38,9 @@ public class CollectionButtonListener implements View.OnClickListener {
                 // Status 0 means the book was added. Status 1 shows the server message passed
                 // through cutOutString with 5. Any other status shows nothing.
                 if (collectionButtonResponse != null && collectionButtonResponse.getStatus() == 0) {
-                    Toast t=Toast.makeText(bookDetailsActivity,"加入收藏夹成功",Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(bookDetailsActivity,"加入收藏夹成功",Toast.LENGTH_SHORT).show();
                 } else if (collectionButtonResponse != null && collectionButtonResponse.getStatus() == 1) {
-                    Toast t=Toast.makeText(bookDetailsActivity, StringUtils.cutOutString(collectionButtonResponse.getContent(), 5),Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(bookDetailsActivity, StringUtils.cutOutString(collectionButtonResponse.getContent(), 5),Toast.LENGTH_SHORT).show();
                 }
             }
         }, bookDetailsActivity);

@@ -50,11 +50,9 @@ public class FindBookListAffirmListener implements View.OnClickListener {
                     // The row is read again when the reply arrives, so the list must still hold
                     // this book at position.
                     String s= StringUtils.keepCount(list.get(position).getMoney(),".00");
-                    Toast t= Toast.makeText(navigationBarActivity,"添加成功，冻结账户余额"+s+"元，请到前台办理借阅手续",Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(navigationBarActivity,"添加成功，冻结账户余额"+s+"元，请到前台办理借阅手续",Toast.LENGTH_SHORT).show();
                 }else if(confirmationBorrowingButtonResponse!=null&&confirmationBorrowingButtonResponse.getStatus()==1){
-                    Toast t=Toast.makeText(navigationBarActivity,StringUtils.cutOutString(confirmationBorrowingButtonResponse.getContent(),5),Toast.LENGTH_SHORT);
-                    t.show();
+                    Toast.makeText(navigationBarActivity,StringUtils.cutOutString(confirmationBorrowingButtonResponse.getContent(),5),Toast.LENGTH_SHORT).show();
                 }
             }
         }, navigationBarActivity);

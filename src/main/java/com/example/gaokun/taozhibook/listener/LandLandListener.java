@@ -39,17 +39,13 @@ public class LandLandListener implements View.OnClickListener {
         // characters, empty password, password shorter than 6. For example, a 10-digit phone gets
         // the 11-digit message even when no password is entered.
         if(phoneEditText.getText().toString().length()==0){
-            Toast toast= Toast.makeText(landActivity,"请输入手机号",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(landActivity,"请输入手机号",Toast.LENGTH_SHORT).show();
         }else if(phoneEditText.getText().toString().length()!=11){
-            Toast toast=Toast.makeText(landActivity,"请输入11位手机号", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(landActivity,"请输入11位手机号", Toast.LENGTH_SHORT).show();
         }else if(passwordEditText.getText().toString().length()==0){
-            Toast toast= Toast.makeText(landActivity,"请输入密码",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(landActivity,"请输入密码",Toast.LENGTH_SHORT).show();
         } else if(passwordEditText.getText().toString().length()<6){
-            Toast toast= Toast.makeText(landActivity,"密码至少为6位",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(landActivity,"密码至少为6位",Toast.LENGTH_SHORT).show();
         }else {
             LoginRequest loginRequest=new LoginRequest(new Response.Listener<LoginResponse>() {
                 @Override
@@ -75,8 +71,7 @@ public class LandLandListener implements View.OnClickListener {
                         // not return here.
                         landActivity.finish();
                     } else if (loginResponse != null && loginResponse.getStatus() == 1) {
-                        Toast t = Toast.makeText(landActivity, StringUtils.cutOutString(loginResponse.getContent(), 5), Toast.LENGTH_SHORT);
-                        t.show();
+                        Toast.makeText(landActivity, StringUtils.cutOutString(loginResponse.getContent(), 5), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, landActivity);

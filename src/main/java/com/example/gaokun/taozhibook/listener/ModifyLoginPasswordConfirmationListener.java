@@ -39,17 +39,13 @@ public class ModifyLoginPasswordConfirmationListener implements View.OnClickList
         // Checks stop at the first failure in this order: empty original, empty new password, new
         // equal to original, then new and repeat differing.
         if (space.length() == 0) {
-            Toast toast = Toast.makeText(modifyLoginPasswordActivity, "密码输入不正确",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(modifyLoginPasswordActivity, "密码输入不正确",Toast.LENGTH_SHORT).show();
         } else if(str_new_password.length()==0||space.length()==0){
-            Toast toast = Toast.makeText(modifyLoginPasswordActivity, "请输入新密码",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(modifyLoginPasswordActivity, "请输入新密码",Toast.LENGTH_SHORT).show();
         }else if(space.equals(str_new_password)){
-            Toast toast = Toast.makeText(modifyLoginPasswordActivity, "新密码不能与老密码相同",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(modifyLoginPasswordActivity, "新密码不能与老密码相同",Toast.LENGTH_SHORT).show();
         }else if(!str_new_password.equals(again_password)){
-            Toast toast= Toast.makeText(modifyLoginPasswordActivity, "两次输入密码不同",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(modifyLoginPasswordActivity, "两次输入密码不同",Toast.LENGTH_SHORT).show();
         }else {
             // When every check passes, the change is sent; on success this screen closes and the
             // personal data screen beneath it shows again.
