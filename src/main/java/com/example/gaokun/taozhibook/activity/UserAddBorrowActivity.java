@@ -69,14 +69,14 @@ public class UserAddBorrowActivity extends BaseActivity {
             public void onResponse(SearchBookResponse response) {
                 Utils.closeDialog();
                 if(response != null && response.getStatus()==0){
-                    // Each entry of the response list is cast to SearchBookListInfo and copied
-                    // into a new UserAddBorrowData: image, name, price and lend amount.
+                    // Each entry of the response list is copied into a new UserAddBorrowData:
+                    // image, name, price and lend amount.
                     for(int i=0;i<response.getData().getList().size();i++){
                         userAddBorrowData=new UserAddBorrowData();
-                        userAddBorrowData.setImage(((SearchBookListInfo) response.getData().getList().get(i)).getImg_no());//用户增借书籍图片URL
-                        userAddBorrowData.setBookName(((SearchBookListInfo) response.getData().getList().get(i)).getItem_name());//用户增借书籍书名
-                        userAddBorrowData.setOnceBalance(((SearchBookListInfo) response.getData().getList().get(i)).getItem_price());//用户增借书籍一次性余额
-                        userAddBorrowData.setNumber(((SearchBookListInfo) response.getData().getList().get(i)).getLend_amount()); //用户增借书籍借读数量
+                        userAddBorrowData.setImage(response.getData().getList().get(i).getImg_no());//用户增借书籍图片URL
+                        userAddBorrowData.setBookName(response.getData().getList().get(i).getItem_name());//用户增借书籍书名
+                        userAddBorrowData.setOnceBalance(response.getData().getList().get(i).getItem_price());//用户增借书籍一次性余额
+                        userAddBorrowData.setNumber(response.getData().getList().get(i).getLend_amount()); //用户增借书籍借读数量
                         addList.add(userAddBorrowData);
                         listView.setAdapter(new UserAddBorrowAdapter(addList,UserAddBorrowActivity.this,listView,response));
                         listView.setOnItemClickListener(new UserAddBorrowListViewListener(UserAddBorrowActivity.this,response));//列表详情设置点击监听

@@ -10,8 +10,6 @@ import com.example.gaokun.taozhibook.activity.AddBorrowActivity;
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
 import com.example.gaokun.taozhibook.activity.UserAddBorrowActivity;
 import com.example.gaokun.taozhibook.app.TztsApplication;
-import com.example.gaokun.taozhibook.network.model.AccessUserInformationInfo;
-import com.example.gaokun.taozhibook.network.model.SearchBookListInfo;
 import com.example.gaokun.taozhibook.network.request.ConfirmationBorrowingButtonRequest;
 import com.example.gaokun.taozhibook.network.request.SearchBookFindRequest;
 import com.example.gaokun.taozhibook.network.response.AccessUserInformationResponse;
@@ -64,7 +62,7 @@ public class AddBorrowButtonListener implements View.OnClickListener {
                                 // The price is kept in a field because the nested confirmation
                                 // callback uses it later for the success toast. It is formatted
                                 // with StringUtils.keepCount and ".00".
-                                frozenMoney = StringUtils.keepCount(((SearchBookListInfo) response.getData().getList().get(0)).getItem_price(), ".00");
+                                frozenMoney = StringUtils.keepCount(response.getData().getList().get(0).getItem_price(), ".00");
                                 ConfirmationBorrowingButtonRequest confirmationBorrowingButtonRequest = new ConfirmationBorrowingButtonRequest(new Response.Listener<ConfirmationBorrowingButtonResponse>() {
                                     @Override
                                     public void onResponse(ConfirmationBorrowingButtonResponse response) {
@@ -85,7 +83,7 @@ public class AddBorrowButtonListener implements View.OnClickListener {
                                 // The vip_id sent is the logged-in user's phone, not a value from
                                 // the stored user info response.
                                 confirmationBorrowingButtonRequest.setVip_id(TztsApplication.getInstance().getMyUserInfo().getUserPhone());
-                                confirmationBorrowingButtonRequest.setItem_no(((SearchBookListInfo) response.getData().getList().get(0)).getItem_no());
+                                confirmationBorrowingButtonRequest.setItem_no(response.getData().getList().get(0).getItem_no());
                                 // This dialog belongs to the confirmation request and is closed in
                                 // its callback.
                                 Utils.showProgressDialog(addBorrowActivity);
@@ -96,8 +94,8 @@ public class AddBorrowButtonListener implements View.OnClickListener {
                                 // Balance and lending cost come from the first entry of the user
                                 // info given to the constructor, so that data must hold at least
                                 // one entry.
-                                intent.putExtra("vip_residual_amt", ((AccessUserInformationInfo) accessUserInformationResponse.getData().get(0)).getVip_residual_amt());
-                                intent.putExtra("vip_lend_cost", ((AccessUserInformationInfo) accessUserInformationResponse.getData().get(0)).getVip_lend_cost());
+                                intent.putExtra("vip_residual_amt", accessUserInformationResponse.getData().get(0).getVip_residual_amt());
+                                intent.putExtra("vip_lend_cost", accessUserInformationResponse.getData().get(0).getVip_lend_cost());
                                 intent.putExtra("item_keywords", editText.getText().toString());
                                 addBorrowActivity.startActivity(intent);
                             }

@@ -13,7 +13,6 @@ import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
 import com.example.gaokun.taozhibook.adapter.BorrowBooksListViewAdapter;
 import com.example.gaokun.taozhibook.app.TztsApplication;
 import com.example.gaokun.taozhibook.data.BorrowBooksListData;
-import com.example.gaokun.taozhibook.network.model.BorrowBooksListInfo;
 import com.example.gaokun.taozhibook.network.request.BorrowBooksListRequest;
 import com.example.gaokun.taozhibook.network.request.BorrowDelayRequest;
 import com.example.gaokun.taozhibook.network.request.RemovedFromListLendingRequest;
@@ -105,24 +104,24 @@ public class BorrowBooksDeleteListener implements View.OnClickListener {
                                         list.clear();
                                         for (int i = 0; i < response.getData().size(); i++) {
                                             BorrowBooksListData borrowBooksListData = new BorrowBooksListData();
-                                            borrowBooksListData.setItem_no(((BorrowBooksListInfo) response.getData().get(i)).getItem_no());
-                                            borrowBooksListData.setPicture(((BorrowBooksListInfo) response.getData().get(i)).getImg_no());
-                                            borrowBooksListData.setName(((BorrowBooksListInfo) response.getData().get(i)).getItem_name());
+                                            borrowBooksListData.setItem_no(response.getData().get(i).getItem_no());
+                                            borrowBooksListData.setPicture(response.getData().get(i).getImg_no());
+                                            borrowBooksListData.setName(response.getData().get(i).getItem_name());
                                             // The state mapping: is_lend "0" gives 0. Otherwise
                                             // is_extent "1" gives 2 and "0" gives 1. Any other
                                             // is_extent leaves the default state.
-                                            if (((BorrowBooksListInfo) response.getData().get(i)).getIs_lend().equals("0")) {
+                                            if (response.getData().get(i).getIs_lend().equals("0")) {
                                                 borrowBooksListData.setState(0);
                                             } else {
-                                                if (((BorrowBooksListInfo) response.getData().get(i)).getIs_extent().equals("1")) {
+                                                if (response.getData().get(i).getIs_extent().equals("1")) {
                                                     borrowBooksListData.setState(2);
-                                                } else if (((BorrowBooksListInfo) response.getData().get(i)).getIs_extent().equals("0")) {
+                                                } else if (response.getData().get(i).getIs_extent().equals("0")) {
                                                     borrowBooksListData.setState(1);
                                                 }
                                             }
-                                            borrowBooksListData.setDate(((BorrowBooksListInfo) response.getData().get(i)).getReturn_date_need());
-                                            borrowBooksListData.setMoney(((BorrowBooksListInfo) response.getData().get(i)).getItem_price());
-                                            borrowBooksListData.setTimes(((BorrowBooksListInfo) response.getData().get(i)).getLend_amount());
+                                            borrowBooksListData.setDate(response.getData().get(i).getReturn_date_need());
+                                            borrowBooksListData.setMoney(response.getData().get(i).getItem_price());
+                                            borrowBooksListData.setTimes(response.getData().get(i).getLend_amount());
                                             list.add(borrowBooksListData);
                                         }
                                         borrowBooksListViewAdapter.notifyDataSetChanged();

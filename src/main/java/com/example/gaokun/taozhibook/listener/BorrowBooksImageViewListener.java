@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.example.gaokun.taozhibook.activity.CirculatePictureDetailsActivity;
 import com.example.gaokun.taozhibook.activity.NavigationBarActivity;
-import com.example.gaokun.taozhibook.network.model.BorrowBooksInfo;
 import com.example.gaokun.taozhibook.network.response.BorrowBooksResponse;
 
 /**
@@ -31,8 +30,8 @@ public class BorrowBooksImageViewListener implements View.OnClickListener {
         Intent intent = new Intent(navigationBarActivity, CirculatePictureDetailsActivity.class);
         // The entry index is fixed at construction, so the response data must still hold an entry
         // at that index when clicked. Its title and value go as extras "title" and "value".
-        intent.putExtra("title", ((BorrowBooksInfo) borrowBooksResponse.getData().get(position)).getTitle());
-        intent.putExtra("value", ((BorrowBooksInfo) borrowBooksResponse.getData().get(position)).getValue());
+        intent.putExtra("title", borrowBooksResponse.getData().get(position).getTitle());
+        intent.putExtra("value", borrowBooksResponse.getData().get(position).getValue());
         navigationBarActivity.startActivity(intent);
     }
 }

@@ -72,8 +72,8 @@ public class UserAddBorrowConfirmListener implements View.OnClickListener {
         // The vip id is the logged-in user's phone from the application instance, not a field on
         // this screen.
         request.setVip_id(TztsApplication.getInstance().getMyUserInfo().getUserPhone());
-        // The list item is cast to SearchBookListInfo. Its item number identifies the book to add.
-        request.setItem_no(((SearchBookListInfo) response.getData().getList().get(position)).getItem_no());
+        // The list item's item number identifies the book to add.
+        request.setItem_no(response.getData().getList().get(position).getItem_no());
         Utils.showProgressDialog(context);
         WebUtils.doPost(request);
 

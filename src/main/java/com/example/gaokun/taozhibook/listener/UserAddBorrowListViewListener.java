@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.example.gaokun.taozhibook.activity.BookDetailsActivity;
 import com.example.gaokun.taozhibook.activity.UserAddBorrowActivity;
-import com.example.gaokun.taozhibook.network.model.SearchBookListInfo;
 import com.example.gaokun.taozhibook.network.response.SearchBookResponse;
 
 public class UserAddBorrowListViewListener implements AdapterView.OnItemClickListener {
@@ -24,7 +23,7 @@ public class UserAddBorrowListViewListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         intent = new Intent(userAddBorrowActivity, BookDetailsActivity.class);
-        intent.putExtra("item_no", ((SearchBookListInfo) response.getData().getList().get(position)).getItem_no());
+        intent.putExtra("item_no", response.getData().getList().get(position).getItem_no());
         intent.putExtra("key", 0);
         userAddBorrowActivity.startActivity(intent);
     }
