@@ -16,7 +16,6 @@ import com.example.gaokun.taozhibook.app.TztsActivityManager;
 import com.example.gaokun.taozhibook.base.BaseActivity;
 import com.example.gaokun.taozhibook.data.UserAddBorrowData;
 import com.example.gaokun.taozhibook.listener.UserAddBorrowListViewListener;
-import com.example.gaokun.taozhibook.network.model.SearchBookListInfo;
 import com.example.gaokun.taozhibook.network.request.SearchBookFindRequest;
 import com.example.gaokun.taozhibook.network.response.SearchBookResponse;
 import com.example.gaokun.taozhibook.utils.StringUtils;

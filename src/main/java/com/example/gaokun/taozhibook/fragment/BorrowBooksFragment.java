@@ -25,8 +25,6 @@ import com.example.gaokun.taozhibook.listener.BorrowBooksAddItemListener;
 import com.example.gaokun.taozhibook.listener.BorrowBooksListViewListener;
 import com.example.gaokun.taozhibook.listener.BorrowBooksSetUpListener;
 import com.example.gaokun.taozhibook.listener.BorrowBooksViewPageListener;
-import com.example.gaokun.taozhibook.network.model.BorrowBooksInfo;
-import com.example.gaokun.taozhibook.network.model.BorrowBooksListInfo;
 import com.example.gaokun.taozhibook.network.request.BorrowBooksListRequest;
 import com.example.gaokun.taozhibook.network.request.BorrowBooksRequest;
 import com.example.gaokun.taozhibook.network.response.BorrowBooksListResponse;

@@ -23,8 +23,6 @@ import com.example.gaokun.taozhibook.base.BaseFragment;
 import com.example.gaokun.taozhibook.base.BaseFragmentActivity;
 import com.example.gaokun.taozhibook.data.FindBookListData;
 import com.example.gaokun.taozhibook.listener.FindBookListViewListener;
-import com.example.gaokun.taozhibook.network.model.FindBookTypeTimeInfo;
-import com.example.gaokun.taozhibook.network.model.SearchBookListInfo;
 import com.example.gaokun.taozhibook.network.request.FindBookTypeTimeRequest;
 import com.example.gaokun.taozhibook.network.request.SearchBookChartsRequest;
 import com.example.gaokun.taozhibook.network.request.SearchBookFindRequest;

@@ -12,7 +12,6 @@ import com.example.gaokun.taozhibook.activity.UserAddBorrowActivity;
 import com.example.gaokun.taozhibook.app.TztsActivityManager;
 import com.example.gaokun.taozhibook.app.TztsApplication;
 import com.example.gaokun.taozhibook.data.UserAddBorrowData;
-import com.example.gaokun.taozhibook.network.model.SearchBookListInfo;
 import com.example.gaokun.taozhibook.network.request.ConfirmationBorrowingButtonRequest;
 import com.example.gaokun.taozhibook.network.response.ConfirmationBorrowingButtonResponse;
 import com.example.gaokun.taozhibook.network.response.SearchBookResponse;
