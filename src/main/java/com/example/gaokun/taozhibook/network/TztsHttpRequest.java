@@ -52,8 +52,7 @@ public abstract class TztsHttpRequest<T extends TztsHttpResponse> extends Reques
 
 	public TztsHttpRequest(int method, String url, String requestBody, Response.Listener<T> listener, Response.ErrorListener errorListener, boolean noRetryPolicy) {
 		super(method, url, errorListener);
-		boolean flag = noRetryPolicy;
-		if(flag){
+		if(noRetryPolicy){
 			retryPolicy = new DefaultRetryPolicy(TztsHttpBase.mCurrentTimeoutMs, 0, TztsHttpBase.mMaxNumRetries);
 		}else{
 			retryPolicy = new DefaultRetryPolicy(TztsHttpBase.mCurrentTimeoutMs, 1, TztsHttpBase.mMaxNumRetries);
